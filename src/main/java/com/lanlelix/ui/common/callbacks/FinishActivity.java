@@ -1,0 +1,8 @@
+package com.lanlelix.ui.common.callbacks;
+
+/**
+ * Single-method callback; implementers decide what end() closes.
+ */
+public interface FinishActivity {
+    void end();
+}
