@@ -1,0 +1,20 @@
+package com.app.ezeepay.model;
+
+public class VerifyOtpResponce {
+
+    private boolean isSuccess;
+    private String message;
+    private int status;
+
+    public boolean isSuccess() {
+        return isSuccess;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+}
