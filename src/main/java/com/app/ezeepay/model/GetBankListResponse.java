@@ -2,6 +2,9 @@ package com.app.ezeepay.model;
 
 import java.util.List;
 
+/**
+ * The bank list is only logged (toString); nothing reads result otherwise.
+ */
 public class GetBankListResponse {
 
     private boolean isSuccess;
@@ -14,10 +17,6 @@ public class GetBankListResponse {
 
     public String getMessage() {
         return message;
-    }
-
-    public List<ResultItem> getResult() {
-        return result;
     }
 
     @Override
