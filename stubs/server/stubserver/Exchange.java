@@ -195,6 +195,22 @@ public class Exchange {
         return replied;
     }
 
+    /** o[key] as a string, "" when missing or null. */
+    public static String str(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** o[key] as an int, 0 when missing, null or not a number. */
+    public static int num(JsonObject o, String key) {
+        try {
+            String v = str(o, key);
+            return v.isEmpty() ? 0 : (int) Double.parseDouble(v);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     private static boolean hasMarker(String text) {
         for (String m : MARKERS) {
             if (text.contains(m)) {

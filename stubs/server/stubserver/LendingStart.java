@@ -20,7 +20,7 @@ final class LendingStart {
     static void tempToken(Exchange ex) throws Exception {
         JsonObject req = ex.json();
         JsonObject reply = new JsonObject();
-        if (!req.has("DeviceUniqueId") || req.get("DeviceUniqueId").isJsonNull() || req.get("DeviceUniqueId").getAsString().isEmpty()) {
+        if (Exchange.str(req, "DeviceUniqueId").isEmpty()) {
             reply.addProperty("IsSuccess", false);
             reply.addProperty("Message", "Device id is required");
             reply.add("Result", null);

@@ -27,7 +27,7 @@ final class WalletStart {
     static void tempToken(Exchange ex) throws Exception {
         JsonObject req = ex.json();
         JsonObject reply = new JsonObject();
-        if (!req.has("DeviceUniqueId") || req.get("DeviceUniqueId").isJsonNull() || req.get("DeviceUniqueId").getAsString().isEmpty()) {
+        if (Exchange.str(req, "DeviceUniqueId").isEmpty()) {
             reply.addProperty("isSuccess", false);
             reply.addProperty("message", "Device id is required");
             reply.add("result", null);
@@ -50,14 +50,12 @@ final class WalletStart {
         if (req == null) {
             return;
         }
-        String deviceId = req.has("DeviceUniqueId") && !req.get("DeviceUniqueId").isJsonNull() ? req.get("DeviceUniqueId").getAsString() : "";
+        String deviceId = Exchange.str(req, "DeviceUniqueId");
         if (deviceId.isEmpty()) {
             ex.walletReply(300, false, "Device id is required", null);
             return;
         }
-        int type = req.has("DeviceType") ? req.get("DeviceType").getAsInt() : 0;
-        String fcm = req.has("DeviceToken") && !req.get("DeviceToken").isJsonNull() ? req.get("DeviceToken").getAsString() : "";
-        ex.state.installs.add(new State.Install(type, deviceId, fcm));
+        ex.state.installs.add(new State.Install(Exchange.num(req, "DeviceType"), deviceId, Exchange.str(req, "DeviceToken")));
         ex.walletReply(200, true, "Install logged", null);
     }
 
