@@ -55,9 +55,7 @@ public class CountryCodeDilogBindingImpl extends CountryCodeDilogBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        variableSet = false;
-        return variableSet;
+        return true;
     }
 
     @Override

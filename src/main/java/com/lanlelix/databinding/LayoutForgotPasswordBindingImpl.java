@@ -79,9 +79,7 @@ public class LayoutForgotPasswordBindingImpl extends LayoutForgotPasswordBinding
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        variableSet = false;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -64,9 +64,7 @@ public class LayoutHomeChildBindingImpl extends LayoutHomeChildBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        variableSet = false;
-        return variableSet;
+        return true;
     }
 
     @Override

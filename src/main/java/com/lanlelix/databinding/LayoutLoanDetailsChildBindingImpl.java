@@ -71,9 +71,7 @@ public class LayoutLoanDetailsChildBindingImpl extends LayoutLoanDetailsChildBin
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        variableSet = false;
-        return variableSet;
+        return true;
     }
 
     @Override

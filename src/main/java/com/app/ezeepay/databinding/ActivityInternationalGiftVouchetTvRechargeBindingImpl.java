@@ -127,9 +127,7 @@ public class ActivityInternationalGiftVouchetTvRechargeBindingImpl extends Activ
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        variableSet = false;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -74,9 +74,7 @@ public class ActivityNotificationsBindingImpl extends ActivityNotificationsBindi
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        variableSet = false;
-        return variableSet;
+        return true;
     }
 
     @Override

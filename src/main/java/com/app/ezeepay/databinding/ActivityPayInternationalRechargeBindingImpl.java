@@ -67,9 +67,7 @@ public class ActivityPayInternationalRechargeBindingImpl extends ActivityPayInte
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        variableSet = false;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -67,9 +67,7 @@ public class DialogAddCreditDebitCardBindingImpl extends DialogAddCreditDebitCar
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        variableSet = false;
-        return variableSet;
+        return true;
     }
 
     @Override

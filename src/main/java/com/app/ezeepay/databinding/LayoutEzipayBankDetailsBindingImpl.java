@@ -56,9 +56,7 @@ public class LayoutEzipayBankDetailsBindingImpl extends LayoutEzipayBankDetailsB
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        variableSet = false;
-        return variableSet;
+        return true;
     }
 
     @Override

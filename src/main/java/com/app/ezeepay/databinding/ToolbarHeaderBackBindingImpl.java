@@ -58,9 +58,7 @@ public class ToolbarHeaderBackBindingImpl extends ToolbarHeaderBackBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        variableSet = false;
-        return variableSet;
+        return true;
     }
 
     @Override

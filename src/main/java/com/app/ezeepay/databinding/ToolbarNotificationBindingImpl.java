@@ -60,9 +60,7 @@ public class ToolbarNotificationBindingImpl extends ToolbarNotificationBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        variableSet = false;
-        return variableSet;
+        return true;
     }
 
     @Override
