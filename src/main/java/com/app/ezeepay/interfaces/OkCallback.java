@@ -1,0 +1,8 @@
+package com.app.ezeepay.interfaces;
+
+/**
+ * Single-button alerts (DialogUtil) call back here when OK is pressed.
+ */
+public interface OkCallback {
+    void onOkClicked();
+}
