@@ -1,0 +1,135 @@
+package com.lanlelix.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.lanlelix.R;
+
+/**
+ * Binding for the activity_bank_details layout. It resolves every tagged or id'd view once and forwards
+ * invalidation, lifecycle and execution to each include.
+ */
+public class ActivityBankDetailsBindingImpl extends ActivityBankDetailsBinding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(0, 
+            new String[] {"toolbar", "layout_empty_state"},
+            new int[] {1, 2},
+            new int[] {R.layout.toolbar, R.layout.layout_empty_state});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.spinBankName, 3);
+        sViewsWithIds.put(R.id.edBankName, 4);
+        sViewsWithIds.put(R.id.edAccountNumber, 5);
+        sViewsWithIds.put(R.id.btnCancel, 6);
+        sViewsWithIds.put(R.id.btnSave, 7);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    private long mDirtyFlags = -1L;
+
+    public ActivityBankDetailsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private ActivityBankDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2
+            , (android.widget.Button) bindings[6]
+            , (android.widget.Button) bindings[7]
+            , (android.widget.EditText) bindings[5]
+            , (android.widget.EditText) bindings[4]
+            , (com.lanlelix.databinding.LayoutEmptyStateBinding) bindings[2]
+            , (android.widget.Spinner) bindings[3]
+            , (com.lanlelix.databinding.ToolbarBinding) bindings[1]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        noInternet.invalidateAll();
+        toolbar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (noInternet.hasPendingBindings()) {
+            return true;
+        }
+        if (toolbar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        noInternet.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeNoInternet((com.lanlelix.databinding.LayoutEmptyStateBinding) object, fieldId);
+            case 1 :
+                return onChangeToolbar((com.lanlelix.databinding.ToolbarBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeNoInternet(com.lanlelix.databinding.LayoutEmptyStateBinding NoInternet, int fieldId) {
+        if (fieldId == com.lanlelix.BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeToolbar(com.lanlelix.databinding.ToolbarBinding Toolbar, int fieldId) {
+        if (fieldId == com.lanlelix.BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(noInternet);
+        executeBindingsOn(toolbar);
+    }
+}

@@ -1,0 +1,149 @@
+package com.lanlelix.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.lanlelix.R;
+
+/**
+ * Binding for the activity_complete_kyc layout. It resolves every tagged or id'd view once and forwards
+ * invalidation, lifecycle and execution to each include.
+ */
+public class ActivityCompleteKycBindingImpl extends ActivityCompleteKycBinding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(15);
+        sIncludes.setIncludes(0, 
+            new String[] {"toolbar", "layout_empty_state"},
+            new int[] {1, 2},
+            new int[] {R.layout.toolbar, R.layout.layout_empty_state});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.progressCard, 4);
+        sViewsWithIds.put(R.id.parentLayout, 5);
+        sViewsWithIds.put(R.id.idNumber, 6);
+        sViewsWithIds.put(R.id.tv_idProof, 7);
+        sViewsWithIds.put(R.id.ivIdProof, 8);
+        sViewsWithIds.put(R.id.deteleId, 9);
+        sViewsWithIds.put(R.id.passportNumber, 10);
+        sViewsWithIds.put(R.id.tv_card, 11);
+        sViewsWithIds.put(R.id.ivCard, 12);
+        sViewsWithIds.put(R.id.deleteCard, 13);
+        sViewsWithIds.put(R.id.btnSubmit, 14);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    private long mDirtyFlags = -1L;
+
+    public ActivityCompleteKycBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    }
+    private ActivityCompleteKycBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2
+            , (android.widget.Button) bindings[14]
+            , (android.widget.ImageView) bindings[13]
+            , (android.widget.ImageView) bindings[9]
+            , (com.lanlelix.databinding.LayoutEmptyStateBinding) bindings[2]
+            , (android.widget.EditText) bindings[6]
+            , (android.widget.ImageView) bindings[12]
+            , (android.widget.ImageView) bindings[8]
+            , (android.widget.ScrollView) bindings[5]
+            , (android.widget.EditText) bindings[10]
+            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.TextView) bindings[3]
+            , (com.lanlelix.databinding.ToolbarBinding) bindings[1]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[7]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        emptyState.invalidateAll();
+        toolbar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (emptyState.hasPendingBindings()) {
+            return true;
+        }
+        if (toolbar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        emptyState.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeEmptyState((com.lanlelix.databinding.LayoutEmptyStateBinding) object, fieldId);
+            case 1 :
+                return onChangeToolbar((com.lanlelix.databinding.ToolbarBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeEmptyState(com.lanlelix.databinding.LayoutEmptyStateBinding EmptyState, int fieldId) {
+        if (fieldId == com.lanlelix.BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeToolbar(com.lanlelix.databinding.ToolbarBinding Toolbar, int fieldId) {
+        if (fieldId == com.lanlelix.BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(emptyState);
+        executeBindingsOn(toolbar);
+    }
+}
