@@ -116,8 +116,7 @@ public class ActivityLoanDetailsBindingImpl extends ActivityLoanDetailsBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

@@ -89,8 +89,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

@@ -92,8 +92,7 @@ public class ActivityRequestDetailsBindingImpl extends ActivityRequestDetailsBin
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override
