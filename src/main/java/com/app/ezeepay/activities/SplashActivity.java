@@ -305,17 +305,17 @@ public class SplashActivity extends BaseActivity {
                     if (anonymousUserResponse.isSuccess()) {
                         MoveToLogInScreen();
                     } else {
-                        Utility.showSnackBarWithActionButton(this, findViewById(R.id.pay_money_parent), anonymousUserResponse.getMessage(), getString(R.string.dismiss), this);
+                        Utility.showSnackBarWithActionButton(this, mParent, anonymousUserResponse.getMessage(), getString(R.string.dismiss), this);
                     }
                 } else {
-                    Utility.showSnackBarWithActionButton(this, findViewById(R.id.pay_money_parent), anonymousUserResponse.getMessage(), getString(R.string.dismiss), this);
+                    Utility.showSnackBarWithActionButton(this, mParent, anonymousUserResponse.getMessage(), getString(R.string.dismiss), this);
 
                 }
             } else {
-                Utility.showSnackBarWithActionButton(this, findViewById(R.id.pay_money_parent), getString(R.string.msg_something_went_wrong), getString(R.string.dismiss), this);
+                Utility.showSnackBarWithActionButton(this, mParent, getString(R.string.msg_something_went_wrong), getString(R.string.dismiss), this);
             }
         } else {
-            ErrorUtils.handleErrorBodyResponse(this, getString(R.string.msg_something_went_wrong), findViewById(R.id.pay_money_parent));
+            ErrorUtils.handleErrorBodyResponse(this, getString(R.string.msg_something_went_wrong), mParent);
         }
     }
 

@@ -10,7 +10,7 @@ public class ApiConstants {
      * so each one resolves under /api/. A path starting with "/" would resolve from the host root
      * and drop "api/".
      */
-    public static final String BASE_URL = "https://api.walletapp.example/api/";
+    public static final String BASE_URL = System.getProperty("ezeepay.api.url", "https://api.walletapp.example/api/");
 
     public static final String SIGNUP_API = "UserController/SignUp";
     public static final String LOGIN_API = "UserController/Login";

@@ -64,7 +64,7 @@ public class PaymentRestClient {
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://payments.example/api/")
+                .baseUrl(System.getProperty("ezeepay.payment.url", "https://payments.example/api/"))
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(new
                         GsonBuilder()

@@ -1,0 +1,75 @@
+package com.app.ezeepay.application;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.app.ezeepay.R;
+import com.appsflyer.AppsFlyerLib;
+import com.facebook.FacebookSdk;
+
+import io.branch.referral.Branch;
+
+/**
+ * The wallet's Application: a process-wide Context for the REST clients and preferences, the
+ * connectivity check that gates the server calls, and the set-up of the SDKs the screens use
+ * (Branch session in the splash screen, AppsFlyer events, the Facebook SDK's context).
+ */
+public class Application extends android.app.Application {
+
+    private static Application sInstance;
+
+    public static synchronized Application getInstance() {
+        return sInstance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        sInstance = this;
+        initFacebookSdk();
+        initBranch();
+        initAppsFlyer();
+    }
+
+    /**
+     * True when the device has a connected network.
+     */
+    public boolean isNetworkConnected() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (connectivityManager == null) {
+            return false;
+        }
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        return networkInfo != null && networkInfo.isConnected();
+    }
+
+    /**
+     * The app uses the SDK only as a context holder (FacebookSdk.getApplicationContext()); no
+     * events are logged automatically and no advertiser id is collected.
+     */
+    private void initFacebookSdk() {
+        FacebookSdk.setApplicationId(getString(R.string.facebook_app_id));
+        FacebookSdk.setAutoInitEnabled(false);
+        FacebookSdk.setAutoLogAppEventsEnabled(false);
+        FacebookSdk.setAdvertiserIDCollectionEnabled(false);
+        FacebookSdk.sdkInitialize(this);
+    }
+
+    /**
+     * SplashActivity starts a Branch session on every onStart; tracking stays off, so the session
+     * completes on the device without a server round trip.
+     */
+    private void initBranch() {
+        Branch.getAutoInstance(this).disableTracking(true);
+    }
+
+    /**
+     * Screens log purchase events through AppsFlyerLib.getInstance(); the SDK is set up here and
+     * kept stopped, so those events stay on the device.
+     */
+    private void initAppsFlyer() {
+        AppsFlyerLib.getInstance().init(getString(R.string.appsflyer_dev_key), null, this);
+        AppsFlyerLib.getInstance().stop(true, this);
+    }
+}
