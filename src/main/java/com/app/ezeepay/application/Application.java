@@ -57,19 +57,18 @@ public class Application extends android.app.Application {
     }
 
     /**
-     * SplashActivity starts a Branch session on every onStart; tracking stays off, so the session
-     * completes on the device without a server round trip.
+     * Branch opens its session as activities start (SplashActivity also asks for it in onStart);
+     * tracking stays off, so no session request leaves the device.
      */
     private void initBranch() {
-        Branch.getAutoInstance(this).disableTracking(true);
+        Branch.getAutoInstance(this, getString(R.string.branch_key)).disableTracking(true);
     }
 
     /**
-     * Screens log purchase events through AppsFlyerLib.getInstance(); the SDK is set up here and
-     * kept stopped, so those events stay on the device.
+     * Screens log purchase events through AppsFlyerLib.getInstance(); the SDK is kept stopped, so
+     * those events stay on the device.
      */
     private void initAppsFlyer() {
-        AppsFlyerLib.getInstance().init(getString(R.string.appsflyer_dev_key), null, this);
         AppsFlyerLib.getInstance().stop(true, this);
     }
 }
