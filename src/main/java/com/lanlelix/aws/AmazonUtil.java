@@ -20,7 +20,7 @@ public class AmazonUtil {
     public static TransferUtility getTransferUtility(Context context) {
         AmazonS3Client s3Client = new AmazonS3Client(new AnonymousAWSCredentials(), Region.getRegion(Regions.US_EAST_1));
         String endpoint = System.getProperty("ezeepay.s3.url");
-        if (endpoint != null) {
+        if (endpoint != null && !endpoint.isEmpty()) {
             s3Client.setEndpoint(endpoint);
             s3Client.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build());
         }

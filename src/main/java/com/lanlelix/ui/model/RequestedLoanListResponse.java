@@ -33,6 +33,8 @@ public class RequestedLoanListResponse extends BasePojo {
             private String RequestGuid;
             private String RequestNumber;
             private float RequestedAmount;
+            private float TotalPayableAmount;
+            private int Tenure;
             private String CreatedAt;
             private int Status;
 
@@ -46,6 +48,14 @@ public class RequestedLoanListResponse extends BasePojo {
 
             public float getRequestedAmount() {
                 return RequestedAmount;
+            }
+
+            public float getTotalPayableAmount() {
+                return TotalPayableAmount;
+            }
+
+            public int getTenure() {
+                return Tenure;
             }
 
             public String getCreatedAt() {
