@@ -26,13 +26,17 @@ public abstract class LayoutHomeChildBinding extends ViewDataBinding {
   @NonNull
   public final TextView loanStatus;
 
+  @NonNull
+  public final TextView payNow;
+
   protected LayoutHomeChildBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView amount, TextView loanDate, TextView loanId, TextView loanStatus) {
+      TextView amount, TextView loanDate, TextView loanId, TextView loanStatus, TextView payNow) {
     super(_bindingComponent, _root, _localFieldCount);
     this.amount = amount;
     this.loanDate = loanDate;
     this.loanId = loanId;
     this.loanStatus = loanStatus;
+    this.payNow = payNow;
   }
 
   @NonNull

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.lanlelix.R;
 
 /**
- * Maps the views of layout_home_child into its 5 binding slots and runs the pending bindings.
+ * Maps the views of layout_home_child into its 6 binding slots and runs the pending bindings.
  */
 public class LayoutHomeChildBindingImpl extends LayoutHomeChildBinding {
 
@@ -23,13 +23,14 @@ public class LayoutHomeChildBindingImpl extends LayoutHomeChildBinding {
         sViewsWithIds.put(R.id.amount, 2);
         sViewsWithIds.put(R.id.loan_date, 3);
         sViewsWithIds.put(R.id.loan_status, 4);
+        sViewsWithIds.put(R.id.pay_now, 5);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     public LayoutHomeChildBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private LayoutHomeChildBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -37,6 +38,7 @@ public class LayoutHomeChildBindingImpl extends LayoutHomeChildBinding {
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

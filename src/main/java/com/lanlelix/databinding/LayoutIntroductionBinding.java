@@ -22,13 +22,17 @@ public abstract class LayoutIntroductionBinding extends ViewDataBinding {
   public final ImageView introImage;
 
   @NonNull
+  public final TextView introSkip;
+
+  @NonNull
   public final TextView introTitle;
 
   protected LayoutIntroductionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView introDescription, ImageView introImage, TextView introTitle) {
+      TextView introDescription, ImageView introImage, TextView introSkip, TextView introTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.introDescription = introDescription;
     this.introImage = introImage;
+    this.introSkip = introSkip;
     this.introTitle = introTitle;
   }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.lanlelix.R;
 
 /**
- * Maps the views of layout_introduction into its 4 binding slots and runs the pending bindings.
+ * Maps the views of layout_introduction into its 5 binding slots and runs the pending bindings.
  */
 public class LayoutIntroductionBindingImpl extends LayoutIntroductionBinding {
 
@@ -22,18 +22,20 @@ public class LayoutIntroductionBindingImpl extends LayoutIntroductionBinding {
         sViewsWithIds.put(R.id.intro_image, 1);
         sViewsWithIds.put(R.id.intro_title, 2);
         sViewsWithIds.put(R.id.intro_description, 3);
+        sViewsWithIds.put(R.id.intro_skip, 4);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     public LayoutIntroductionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private LayoutIntroductionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
             , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

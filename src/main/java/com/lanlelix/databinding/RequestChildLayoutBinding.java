@@ -25,14 +25,18 @@ public abstract class RequestChildLayoutBinding extends ViewDataBinding {
   public final TextView loanId;
 
   @NonNull
+  public final TextView reApply;
+
+  @NonNull
   public final TextView status;
 
   protected RequestChildLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView amount, TextView loanDate, TextView loanId, TextView status) {
+      TextView amount, TextView loanDate, TextView loanId, TextView reApply, TextView status) {
     super(_bindingComponent, _root, _localFieldCount);
     this.amount = amount;
     this.loanDate = loanDate;
     this.loanId = loanId;
+    this.reApply = reApply;
     this.status = status;
   }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.lanlelix.R;
 
 /**
- * Maps the views of request_child_layout into its 5 binding slots and runs the pending bindings.
+ * Maps the views of request_child_layout into its 6 binding slots and runs the pending bindings.
  */
 public class RequestChildLayoutBindingImpl extends RequestChildLayoutBinding {
 
@@ -23,19 +23,21 @@ public class RequestChildLayoutBindingImpl extends RequestChildLayoutBinding {
         sViewsWithIds.put(R.id.amount, 2);
         sViewsWithIds.put(R.id.loan_date, 3);
         sViewsWithIds.put(R.id.status, 4);
+        sViewsWithIds.put(R.id.re_apply, 5);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     public RequestChildLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private RequestChildLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
