@@ -226,6 +226,8 @@ public class Dashboard extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        getProfileDetails();
+        getBannerImages();
     }
 
     @Override
