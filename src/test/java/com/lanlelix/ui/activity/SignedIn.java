@@ -3,6 +3,8 @@ package com.lanlelix.ui.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.lanlelix.session.SessionManager;
@@ -10,12 +12,17 @@ import com.lanlelix.session.SessionManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import stubserver.LendingAccount;
 import stubserver.LendingAuth;
+import stubserver.S3;
 import stubserver.State;
 import stubserver.StubServer;
 
@@ -76,6 +83,27 @@ final class SignedIn {
             Thread.sleep(20);
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Waits until the screen's progress dialog (the newest dialog) has closed. */
+    static void settled() throws InterruptedException {
+        until(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Answers the picture picker the screen opened with a cropped photo file of that name. */
+    static File pick(Activity screen, String name) throws Exception {
+        File photo = new File(screen.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        return photo;
+    }
+
+    /** Waits until the S3 stand-in holds the object. */
+    static void uploaded(String bucket, File file) throws InterruptedException {
+        until(() -> S3.of(StubServer.shared()).objects.containsKey(bucket + "/" + file.getName()));
     }
 
     /** The newest alert that is not a progress dialog, once it shows. */
