@@ -216,6 +216,7 @@ public class BankDetails extends BaseActivity implements DialogCallback, TextWat
                         showHideProgressDialog(false);
                         Utils.showToast(mThis, getResources().getString(R.string.wrong));
                         logout(mThis);
+                        return;
                     }
                     showHideProgressDialog(false);
                     CommonForNoResultObject response = new CommonForNoResultObject();

@@ -446,6 +446,7 @@ public class CompleteKYC extends BaseActivity implements DialogCallback, TextWat
                         showHideProgressDialog(false);
                         Utils.showToast(mThis, getResources().getString(R.string.wrong));
                         logout(mThis);
+                        return;
                     }
                     CommonForNoResultObject commonForNoResultObject = new CommonForNoResultObject();
                     commonForNoResultObject = Utils.getDecryptedObject(mThis, s, CommonForNoResultObject.class);
@@ -559,6 +560,7 @@ public class CompleteKYC extends BaseActivity implements DialogCallback, TextWat
                         showHideProgressDialog(false);
                         Utils.showToast(mThis, getResources().getString(R.string.wrong));
                         logout(mThis);
+                        return;
                     }
                     // Any reply that got this far clears the no-internet state shown by an earlier
                     // failure.

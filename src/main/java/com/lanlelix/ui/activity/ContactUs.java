@@ -107,6 +107,7 @@ public class ContactUs extends BaseActivity implements TextWatcher {
                         showHideProgressDialog(false);
                         Utils.showToast(mThis, getResources().getString(R.string.wrong));
                         logout(mThis);
+                        return;
                     }
                     showHideProgressDialog(false);
                     CommonForNoResultObject response = new CommonForNoResultObject();

@@ -137,6 +137,7 @@ public class Notification extends BaseActivity {
                             showHideProgressDialog(false);
                             Utils.showToast(mThis, getResources().getString(R.string.wrong));
                             logout(mThis);
+                            return;
                         }
                         mBinding.rvNotification.setVisibility(View.VISIBLE);
                         mBinding.swipeRefresh.setRefreshing(false);

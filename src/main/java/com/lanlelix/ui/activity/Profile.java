@@ -284,6 +284,7 @@ public class Profile extends BaseActivity implements DialogCallback, TextWatcher
                         showHideProgressDialog(false);
                         Utils.showToast(mThis, getResources().getString(R.string.wrong));
                         logout(mThis);
+                        return;
                     }
                     CommonResposeModel commonResposeModel = new CommonResposeModel();
                     commonResposeModel = Utils.getDecryptedObject(mThis, s, CommonResposeModel.class);
@@ -374,6 +375,7 @@ public class Profile extends BaseActivity implements DialogCallback, TextWatcher
                         showHideProgressDialog(false);
                         Utils.showToast(mThis, getResources().getString(R.string.wrong));
                         logout(mThis);
+                        return;
                     }
                     showHideProgressDialog(false);
                     GetProfileModel getProfileModel = new GetProfileModel();

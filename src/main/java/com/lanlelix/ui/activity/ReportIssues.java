@@ -128,6 +128,7 @@ public class ReportIssues extends BaseActivity implements TextWatcher {
                         showHideProgressDialog(false);
                         Utils.showToast(mThis, getResources().getString(R.string.wrong));
                         logout(mThis);
+                        return;
                     }
                     showHideProgressDialog(false);
                     mCommonForNoResultObject = Utils.getDecryptedObject(mThis, response, CommonForNoResultObject.class);

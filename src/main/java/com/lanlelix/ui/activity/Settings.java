@@ -119,6 +119,7 @@ public class Settings extends BaseActivity implements CompoundButton.OnCheckedCh
                         showHideProgressDialog(false);
                         Utils.showToast(mThis, getResources().getString(R.string.wrong));
                         logout(mThis);
+                        return;
                     }
                     // Returning here skips the observer removal below, so the observer stays
                     // attached for the next toggle.

@@ -91,11 +91,15 @@ public class ProfileTest {
     }
 
     @Test
-    public void endedSessionLogsOutOfBankDetails() throws Exception {
+    public void endedSessionLogsOutInsteadOfSaving() throws Exception {
+        Profile profile = open(Profile.class);
+        profile.findViewById(R.id.tv_edit).performClick();
+        ((EditText) profile.findViewById(R.id.edUserName)).setText("Ama Mensah");
         StubServer.shared().state.sessions.remove(user.session.token);
-        BankDetails screen = open(BankDetails.class);
+        profile.findViewById(R.id.btnUpdate).performClick();
         until(() -> SessionManager.get().getGuid().isEmpty());
-        assertEquals(screen.getString(R.string.wrong), ShadowToast.getTextOfLatestToast());
+        assertEquals(profile.getString(R.string.wrong), ShadowToast.getTextOfLatestToast());
+        assertEquals("Ama", user.account.firstName);
     }
 
     @Test
