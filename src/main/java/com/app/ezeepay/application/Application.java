@@ -7,13 +7,15 @@ import android.net.NetworkInfo;
 import com.app.ezeepay.R;
 import com.appsflyer.AppsFlyerLib;
 import com.facebook.FacebookSdk;
+import com.lanlelix.session.SessionManager;
 
 import io.branch.referral.Branch;
 
 /**
  * The wallet's Application: a process-wide Context for the REST clients and preferences, the
- * connectivity check that gates the server calls, and the set-up of the SDKs the screens use
- * (Branch session in the splash screen, AppsFlyer events, the Facebook SDK's context).
+ * connectivity check that gates the server calls, the lending module's session store, and the
+ * set-up of the SDKs the screens use (Branch session in the splash screen, AppsFlyer events, the
+ * Facebook SDK's context).
  */
 public class Application extends android.app.Application {
 
@@ -27,6 +29,7 @@ public class Application extends android.app.Application {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        SessionManager.init(this);
         initFacebookSdk();
         initBranch();
         initAppsFlyer();
