@@ -72,6 +72,6 @@ public class Application extends android.app.Application {
      * those events stay on the device.
      */
     private void initAppsFlyer() {
-        AppsFlyerLib.getInstance().stop(true, this);
+        AppsFlyerLib.getInstance().stopTracking(true, this);
     }
 }
