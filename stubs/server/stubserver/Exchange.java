@@ -123,11 +123,22 @@ public class Exchange {
         return new JsonParser().parse(Crypto.decrypt(s.publicKey, text.getAsString())).getAsJsonObject();
     }
 
-    /** The token's session, or null after replying HTTP 401 "Unauthorized" for a missing or unknown token. */
+    /**
+     * The token's session, or null after replying HTTP 401 "Unauthorized" for a missing or unknown token,
+     * or the encrypted wallet status 401 for a token taken over by a later login of its user.
+     */
     public State.Session requireSession() throws IOException {
         State.Session s = session();
         if (s == null) {
             unauthorized();
+        } else if (s.takenOver) {
+            JsonObject o = new JsonObject();
+            o.addProperty("status", 401);
+            o.addProperty("isSuccess", false);
+            o.addProperty("message", "Your account is logged in on another device");
+            o.add("result", null);
+            encrypted(s, o);
+            return null;
         }
         return s;
     }
@@ -161,9 +172,12 @@ public class Exchange {
     /** Encrypts any JSON object with the token's key and sends it as a JSON string literal. */
     public void encrypted(JsonElement plain) throws IOException {
         State.Session s = requireSession();
-        if (s == null) {
-            return;
+        if (s != null) {
+            encrypted(s, plain);
         }
+    }
+
+    private void encrypted(State.Session s, JsonElement plain) throws IOException {
         String json = StubServer.GSON.toJson(plain);
         String text;
         do {

@@ -20,6 +20,8 @@ public class State {
         /** Key the server encrypts its replies with (the reply field PrivateKey). */
         public final String privateKey;
         public volatile Integer userId;
+        /** Set when the same user logged in again elsewhere: the token then answers status 401. */
+        public volatile boolean takenOver;
 
         Session(String token, Integer userId) {
             this.token = token;
