@@ -1,0 +1,289 @@
+package com.app.ezeepay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.app.ezeepay.activities.ChangePasswordActivity;
+import com.app.ezeepay.activities.ForgetPasswordActivity;
+import com.app.ezeepay.activities.HomeActivity;
+import com.app.ezeepay.activities.LoginSignUpActivity;
+import com.app.ezeepay.activities.TutorialActivity;
+import com.app.ezeepay.utils.PrefrenceUtil;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.State;
+import stubserver.StubServer;
+import stubserver.WalletAuth;
+
+/** Issue 6: log in, sign up with OTP, tutorial, forgot / change password, forced log-out. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletAuthTest {
+
+    private static WalletAuth auth;
+
+    @BeforeClass
+    public static void startServer() {
+        auth = WalletAuth.of(StubServer.shared());
+    }
+
+    @Test
+    public void logInOpensTutorialFirstThenHome() {
+        auth.addUser("Ama", "Mensah", "ama@example.com", "+233", "241000001", "secret1");
+        LoginSignUpActivity a = openLogin();
+        logIn(a, "ama@example.com", "wrong11");
+        until(() -> shows(a, "Invalid login id or password"));
+
+        logIn(a, "ama@example.com", "secret1");
+        Intent next = started(a, TutorialActivity.class);
+        assertTrue(a.isFinishing());
+        TutorialActivity t = Robolectric.buildActivity(TutorialActivity.class, next).setup().get();
+        assertEquals(4, ((ViewPager) t.findViewById(R.id.tutorial_viewpager)).getAdapter().getCount());
+        assertEquals(4, ((LinearLayout) t.findViewById(R.id.tutorial_footer)).getChildCount());
+        t.findViewById(R.id.tutorial_start_button).performClick();
+        assertEquals(HomeActivity.class.getName(), shadowOf(t).getNextStartedActivity().getComponent().getClassName());
+
+        LoginSignUpActivity b = openLogin();
+        logIn(b, "241000001", "secret1");
+        started(b, HomeActivity.class);
+    }
+
+    @Test
+    public void logInChecksTheFieldsBeforeCallingTheServer() {
+        LoginSignUpActivity a = openLogin();
+        logIn(a, "", "secret1");
+        until(() -> shows(a, a.getString(R.string.err_login)));
+        logIn(a, "ama@", "secret1");
+        until(() -> shows(a, a.getString(R.string.error_invalid_email)));
+        logIn(a, "ama@example.com", "abc");
+        until(() -> shows(a, a.getString(R.string.error_password_invalid)));
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void signUpWithTheSmsOtpThenLogIn() {
+        LoginSignUpActivity a = openLogin();
+        a.findViewById(R.id.login_signup_tv).performClick();
+        until(() -> "+233".equals(text(a, R.id.isd_name_tv)));
+        type(a, R.id.signup_first_name_et, "Yaw");
+        type(a, R.id.signup_last_name_et, "Boateng");
+        type(a, R.id.signup_password_et, "pass123");
+        type(a, R.id.signup_confirm_password_et, "pass123");
+        type(a, R.id.signup_verfiy_phone_et, "241000002");
+        click(a, R.id.signup_send_otp_tv);
+        until(() -> auth.lastMessage("+233241000002") != null && shows(a, "OTP sent to +233241000002"));
+        String sms = auth.lastMessage("+233241000002");
+
+        String wrong = sms.endsWith("0000") ? "1111" : "0000";
+        type(a, R.id.signup_enter_otp_et, wrong);
+        until(() -> shows(a, "Invalid OTP"));
+        Intent retrieved = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
+                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, sms);
+        a.sendBroadcast(retrieved);
+        until(() -> auth.isPhoneVerified("+233241000002") && shows(a, "OTP verified"));
+        assertTrue(sms.endsWith(text(a, R.id.signup_enter_otp_et)));
+
+        type(a, R.id.signup_email_id_et, "yaw@example.com");
+        a.findViewById(R.id.signup_checkbox).performClick();
+        click(a, R.id.signUp_register_tv);
+        until(() -> dialogShows(a.getString(R.string.alert_email_verify_signup)));
+        okOnDialog();
+        until(() -> a.findViewById(R.id.login_button) != null);
+
+        logIn(a, "yaw@example.com", "pass123");
+        started(a, TutorialActivity.class);
+    }
+
+    @Test
+    public void forgotPasswordThenTheForcedPasswordChange() {
+        auth.addUser("Kofi", "Asante", "kofi@example.com", "+233", "241000003", "first11");
+        LoginSignUpActivity a = openLogin();
+        a.findViewById(R.id.login_forgetPassword_image).performClick();
+        Intent i = started(a, ForgetPasswordActivity.class);
+        ForgetPasswordActivity f = Robolectric.buildActivity(ForgetPasswordActivity.class, i).setup().get();
+        type(f, R.id.forget_email_phone_et, "kofi@example.com");
+        click(f, R.id.forget_submit_button);
+        until(() -> dialogShows("A temporary password has been sent to your e-mail"));
+        okOnDialog();
+        assertTrue(f.isFinishing());
+        String mail = auth.lastMessage("kofi@example.com");
+        String temporary = mail.substring(mail.lastIndexOf(' ') + 1);
+
+        logIn(a, "kofi@example.com", "first11");
+        until(() -> shows(a, "Invalid login id or password"));
+        logIn(a, "kofi@example.com", temporary);
+        Intent change = started(a, ChangePasswordActivity.class);
+        assertTrue(change.getBooleanExtra("isFromLogin", false));
+
+        ChangePasswordActivity c = Robolectric.buildActivity(ChangePasswordActivity.class, change).setup().get();
+        type(c, R.id.change_old_password_et, temporary);
+        type(c, R.id.change_new_password_et, "second22");
+        type(c, R.id.change_confirm_password_et, "second22");
+        click(c, R.id.change_password_submit);
+        until(() -> dialogShows("Password changed successfully"));
+        okOnDialog();
+        started(c, HomeActivity.class);
+        assertEquals("second22", user("kofi@example.com").password);
+    }
+
+    @Test
+    public void changePasswordChecksTheOldPassword() {
+        State.User u = auth.addUser("Efua", "Owusu", "efua@example.com", "+233", "241000004", "mine123");
+        loggedIn(u);
+        ChangePasswordActivity c = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        type(c, R.id.change_old_password_et, "nope123");
+        type(c, R.id.change_new_password_et, "next123");
+        type(c, R.id.change_confirm_password_et, "next12");
+        click(c, R.id.change_password_submit);
+        until(() -> shows(c, c.getString(R.string.error_confirm_password_)));
+        type(c, R.id.change_confirm_password_et, "next123");
+        click(c, R.id.change_password_submit);
+        until(() -> shows(c, "Old password is wrong"));
+        assertEquals("mine123", u.password);
+    }
+
+    @Test
+    public void aLoginElsewhereLogsThisDeviceOut() {
+        State.User u = auth.addUser("Esi", "Darko", "esi@example.com", "+233", "241000005", "mine123");
+        loggedIn(u);
+        auth.login(u);
+        ChangePasswordActivity c = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        type(c, R.id.change_old_password_et, "mine123");
+        type(c, R.id.change_new_password_et, "next123");
+        type(c, R.id.change_confirm_password_et, "next123");
+        click(c, R.id.change_password_submit);
+        until(() -> dialogShows("Your account is logged in on another device"));
+        okOnDialog();
+        started(c, LoginSignUpActivity.class);
+        assertFalse(PrefrenceUtil.getInstance(c).getBoolean("prefIsLogin", false));
+        assertEquals("mine123", u.password);
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static LoginSignUpActivity openLogin() {
+        LoginSignUpActivity a = Robolectric.buildActivity(LoginSignUpActivity.class).setup().get();
+        PrefrenceUtil p = PrefrenceUtil.getInstance(a);
+        until(() -> !p.getString("prefDeviceToken", "").isEmpty());
+        return a;
+    }
+
+    /** This device holds a login session of the user, as after a login. */
+    private static void loggedIn(State.User u) {
+        State.Session s = auth.login(u);
+        PrefrenceUtil p = PrefrenceUtil.getInstance(RuntimeEnvironment.getApplication());
+        p.writeString("prefAuthToken", s.token);
+        p.writeString("prefEncryptionKey", s.publicKey);
+        p.writeString("prefDecryptionKey", s.privateKey);
+        p.writeBoolean("prefIsLogin", true);
+    }
+
+    private static State.User user(String email) {
+        for (State.User u : StubServer.shared().state.users.values()) {
+            if (email.equals(u.email)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    private static void logIn(Activity a, String id, String password) {
+        type(a, R.id.login_email_phone_et, id);
+        type(a, R.id.login_password_et, password);
+        click(a, R.id.login_button);
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks after the screens' double-tap guards (up to 3 s) have passed. */
+    private static void click(Activity a, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        a.findViewById(id).performClick();
+    }
+
+    private static Intent started(Activity a, Class<?> screen) {
+        until(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private static boolean shows(Activity a, String text) {
+        return shows(a.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static boolean dialogShows(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && shows(d.getWindow().getDecorView(), text);
+    }
+
+    private static void okOnDialog() {
+        ((Button) ShadowDialog.getLatestDialog().findViewById(android.R.id.button1)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void until(BooleanSupplier condition) {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        fail("condition not met in 5 s");
+    }
+}
