@@ -27,6 +27,8 @@ import retrofit2.Response;
  */
 public class ChangePasswordActivity extends BaseActivity {
 
+    private static final String HOME_SCREEN = "com.app.ezeepay.activities.HomeActivity";
+
     private EditText mOldPasswordEt, mNewPasswordEt, mConfirmPasswordEt;
     private View mParent;
     private boolean mIsFromLogin;
@@ -124,7 +126,7 @@ public class ChangePasswordActivity extends BaseActivity {
                     @Override
                     public void onOkClicked() {
                         if (mIsFromLogin) {
-                            Intent homeIntent = new Intent(ChangePasswordActivity.this, HomeActivity.class);
+                            Intent homeIntent = new Intent().setClassName(ChangePasswordActivity.this, HOME_SCREEN);
                             homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(homeIntent);
                         }
