@@ -45,7 +45,7 @@ import stubserver.State;
 import stubserver.StubServer;
 import stubserver.WalletAuth;
 
-/** Issue 6: log in, sign up with OTP, tutorial, forgot / change password, forced log-out. */
+/** Issue 6: log in, sign up with OTP, tutorial, forgot / change password, log out, forced log-out. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletAuthTest {
 
@@ -204,8 +204,12 @@ public class WalletAuthTest {
 
     /** The class of a screen, or the test is skipped while the screen is still on the pom's exclude list. */
     private static Class<? extends Activity> screen(String name) {
+        return screen(name, Activity.class);
+    }
+
+    private static <T> Class<? extends T> screen(String name, Class<T> type) {
         try {
-            return Class.forName(name).asSubclass(Activity.class);
+            return Class.forName(name).asSubclass(type);
         } catch (ClassNotFoundException e) {
             Assume.assumeNoException(e);
             return null;
@@ -220,13 +224,14 @@ public class WalletAuthTest {
     }
 
     /** This device holds a login session of the user, as after a login. */
-    private static void loggedIn(State.User u) {
+    private static State.Session loggedIn(State.User u) {
         State.Session s = auth.login(u);
         PrefrenceUtil p = PrefrenceUtil.getInstance(RuntimeEnvironment.getApplication());
         p.writeString("prefAuthToken", s.token);
         p.writeString("prefEncryptionKey", s.publicKey);
         p.writeString("prefDecryptionKey", s.privateKey);
         p.writeBoolean("prefIsLogin", true);
+        return s;
     }
 
     private static State.User user(String email) {
