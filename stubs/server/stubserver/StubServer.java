@@ -46,6 +46,7 @@ public class StubServer {
 
     public StubServer() {
         WalletStart.register(this);
+        WalletPay.register(this);
         LendingStart.register(this);
     }
 
