@@ -219,9 +219,16 @@ public final class WalletPay {
         if (payer == null) {
             return;
         }
-        requests.add(new PaymentRequest(nextRequestId.getAndIncrement(), u.id, payer.id, amountOf(req),
-                Exchange.str(req, "Comment"), State.now()));
+        addRequest(u, payer, amountOf(req), Exchange.str(req, "Comment"));
         ex.walletReply(200, true, "Payment request sent", null);
+    }
+
+    /** Stores a pending request of one user to another, as MakePaymentRequest does. */
+    public PaymentRequest addRequest(State.User from, State.User to, double amount, String comment) {
+        PaymentRequest r = new PaymentRequest(nextRequestId.getAndIncrement(), from.id, to.id, amount, comment,
+                State.now());
+        requests.add(r);
+        return r;
     }
 
     /** {PageNo} -> result{CurrentBalance, PaymentRequests[..]}: the pending requests to the user, newest first. */
