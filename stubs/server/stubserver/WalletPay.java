@@ -149,16 +149,14 @@ public final class WalletPay {
     private State.Transaction transfer(Exchange ex, String type, State.User payer, State.User payee, double amount,
                                        String comment) throws Exception {
         double fee = fee(COMMISSION_SERVICE, COMMISSION_WALLET_SERVICE, amount);
-        synchronized (state) {
-            if (payer.balance < amount + fee) {
-                ex.walletReply(300, false, INSUFFICIENT_BALANCE, null);
-                return null;
-            }
-            payer.balance -= amount + fee;
-            payee.balance += amount;
-            payer.transactionCount++;
-            return state.record(type, WALLET_SERVICE, payer.id, payee.id, amount, fee, "", comment);
+        if (payer.balance < amount + fee) {
+            ex.walletReply(300, false, INSUFFICIENT_BALANCE, null);
+            return null;
         }
+        payer.balance -= amount + fee;
+        payee.balance += amount;
+        payer.transactionCount++;
+        return state.record(type, WALLET_SERVICE, payer.id, payee.id, amount, fee, "", comment);
     }
 
     /** The receipt of a transfer (ManagePaymentRequestResponse.ResultEntity). */
