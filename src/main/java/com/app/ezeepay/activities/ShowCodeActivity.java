@@ -28,7 +28,7 @@ public class ShowCodeActivity extends BaseActivity {
 
     @Override
     public void initializeUi() {
-        setUpToolbar(getString(R.string.label_show_code), R.drawable.back, true);
+        setUpToolbar(getString(R.string.label_my_qr_code), R.drawable.back, true);
         PrefrenceUtil preference = PrefrenceUtil.getInstance(this);
         ((TextView) findViewById(R.id.show_code_name_tv)).setText(preference.getString("prefUserFirstName", "")
                 + " " + preference.getString("prefUserLastName", ""));
