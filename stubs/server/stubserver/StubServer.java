@@ -47,6 +47,7 @@ public class StubServer {
     public StubServer() {
         WalletStart.register(this);
         WalletAuth.register(this);
+        WalletPay.register(this);
         LendingStart.register(this);
     }
 
