@@ -89,6 +89,19 @@ public final class LendingAuth {
         return l == null || l.isEmpty() ? null : l.get(l.size() - 1);
     }
 
+    /** Registers an account as SignUp does (for tests that start from an existing account). */
+    public Account addAccount(String firstName, String email, String stdCode, String mobile, String password) {
+        Account a = new Account();
+        a.firstName = firstName;
+        a.lastName = "";
+        a.email = email;
+        a.stdCode = stdCode;
+        a.mobile = mobile;
+        a.password = password;
+        accounts.put(a.guid, a);
+        return a;
+    }
+
     /** Logs an account in: a new token with its own key pair bound to the account. */
     public State.Session login(Account a) {
         State.Session s = server.state.newSession(null);
