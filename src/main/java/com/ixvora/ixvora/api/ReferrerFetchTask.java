@@ -61,9 +61,7 @@ class ReferrerFetchTask implements Runnable {
         String referrer = null;
 
         try {
-            Uri.Builder uriBuilder = new Uri.Builder()
-                    .scheme("https")
-                    .authority("www.ref-r.com")
+            Uri.Builder uriBuilder = Uri.parse(System.getProperty("ixvora.url", "https://www.ref-r.com")).buildUpon()
                     .path("campaign/mobile_app/tracking_ios")
                     .appendQueryParameter("bid", String.valueOf(request.appId))
                     .appendQueryParameter("bid_e", request.appKey);

@@ -62,9 +62,7 @@ class UserDataTask implements Runnable {
         }
 
         try {
-            Uri.Builder uriBuilder = new Uri.Builder()
-                    .scheme("https")
-                    .authority("www.ref-r.com")
+            Uri.Builder uriBuilder = Uri.parse(System.getProperty("ixvora.url", "https://www.ref-r.com")).buildUpon()
                     .path("campaign/mobile_app/userDetails")
                     .appendQueryParameter("bid", bid + "")
                     .appendQueryParameter("bid_e", bid_e)

@@ -43,9 +43,7 @@ class WidgetDataTask implements Runnable {
         }
 
         try {
-            Uri.Builder uriBuilder = new Uri.Builder()
-                    .scheme("https")
-                    .authority("www.ref-r.com")
+            Uri.Builder uriBuilder = Uri.parse(System.getProperty("ixvora.url", "https://www.ref-r.com")).buildUpon()
                     .path("campaign/mobile_app/settings")
                     .appendQueryParameter("bid", String.valueOf(bid))
                     .appendQueryParameter("bid_e", bid_e);
