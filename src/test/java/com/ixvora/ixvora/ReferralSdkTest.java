@@ -38,7 +38,6 @@ import stubserver.StubServer;
 
 /** The referral SDK's jobs (X1-X6) through its entry IxvoRaApi, against the stand-in campaign server. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class ReferralSdkTest {
 
     private static final Referral.Account ACCOUNT = Referral.ACCOUNTS.get(27001);
