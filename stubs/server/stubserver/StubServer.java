@@ -51,6 +51,7 @@ public class StubServer {
         LendingStart.register(this);
         LendingAuth.register(this);
         stubserver.S3.register(this);
+        Referral.register(this);
     }
 
     /** Registers a handler for a method and a full path (e.g. WALLET + "SessionController/TempToken"). */
