@@ -46,7 +46,12 @@ public class StubServer {
 
     public StubServer() {
         WalletStart.register(this);
+        WalletAuth.register(this);
+        WalletPay.register(this);
         LendingStart.register(this);
+        LendingAuth.register(this);
+        stubserver.S3.register(this);
+        Referral.register(this);
         LendingAccount.register(this);
     }
 
@@ -80,6 +85,9 @@ public class StubServer {
             Exchange e = new Exchange(this, ex);
             try {
                 Handler h = routes.get(ex.getRequestMethod() + " " + ex.getRequestURI().getPath());
+                if (h == null && ex.getRequestURI().getPath().startsWith(S3)) {
+                    h = routes.get(ex.getRequestMethod() + " " + S3);
+                }
                 if (h == null) {
                     log(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> 404");
                     e.send(404, "text/plain; charset=utf-8", "No route " + ex.getRequestURI().getPath());

@@ -1,0 +1,315 @@
+package com.app.ezeepay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.app.ezeepay.activities.ChangePasswordActivity;
+import com.app.ezeepay.activities.ForgetPasswordActivity;
+import com.app.ezeepay.utils.PrefrenceUtil;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
+
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.State;
+import stubserver.StubServer;
+import stubserver.WalletAuth;
+
+/** Issue 6: log in, sign up with OTP, tutorial, forgot / change password, log out, forced log-out. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletAuthTest {
+
+    /** Screens that compile only once the home screen does (they start it); their tests wait for them. */
+    private static final String LOGIN = "com.app.ezeepay.activities.LoginSignUpActivity";
+    private static final String TUTORIAL = "com.app.ezeepay.activities.TutorialActivity";
+    private static final String HOME = "com.app.ezeepay.activities.HomeActivity";
+
+    private static WalletAuth auth;
+
+    @BeforeClass
+    public static void startServer() {
+        auth = WalletAuth.of(StubServer.shared());
+    }
+
+    /** A device has its ANDROID_ID (Robolectric leaves it empty). */
+    @Before
+    public void deviceId() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+    }
+
+    @Test
+    public void logInOpensTutorialFirstThenHome() {
+        auth.addUser("Ama", "Mensah", "ama@example.com", "+233", "241000001", "secret1");
+        Activity a = openLogin();
+        logIn(a, "ama@example.com", "wrong11");
+        until(() -> shows(a, "Invalid login id or password"));
+
+        logIn(a, "ama@example.com", "secret1");
+        Intent next = started(a, TUTORIAL);
+        assertTrue(a.isFinishing());
+        Activity t = Robolectric.buildActivity(screen(TUTORIAL), next).setup().get();
+        assertEquals(4, ((ViewPager) t.findViewById(R.id.tutorial_viewpager)).getAdapter().getCount());
+        assertEquals(4, ((LinearLayout) t.findViewById(R.id.tutorial_footer)).getChildCount());
+        t.findViewById(R.id.tutorial_start_button).performClick();
+        assertEquals(HOME, shadowOf(t).getNextStartedActivity().getComponent().getClassName());
+
+        Activity b = openLogin();
+        logIn(b, "241000001", "secret1");
+        started(b, HOME);
+    }
+
+    @Test
+    public void logInChecksTheFieldsBeforeCallingTheServer() {
+        Activity a = openLogin();
+        logIn(a, "", "secret1");
+        until(() -> shows(a, a.getString(R.string.err_login)));
+        logIn(a, "ama@", "secret1");
+        until(() -> shows(a, a.getString(R.string.error_invalid_email)));
+        logIn(a, "ama@example.com", "abc");
+        until(() -> shows(a, a.getString(R.string.error_password_invalid)));
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void signUpWithTheSmsOtpThenLogIn() {
+        Activity a = openLogin();
+        a.findViewById(R.id.login_signup_tv).performClick();
+        until(() -> "+233".equals(text(a, R.id.isd_name_tv)));
+        type(a, R.id.signup_first_name_et, "Yaw");
+        type(a, R.id.signup_last_name_et, "Boateng");
+        type(a, R.id.signup_password_et, "pass123");
+        type(a, R.id.signup_confirm_password_et, "pass123");
+        type(a, R.id.signup_verfiy_phone_et, "241000002");
+        click(a, R.id.signup_send_otp_tv);
+        until(() -> auth.lastMessage("+233241000002") != null && shows(a, "OTP sent to +233241000002"));
+        String sms = auth.lastMessage("+233241000002");
+
+        String wrong = sms.endsWith("0000") ? "1111" : "0000";
+        type(a, R.id.signup_enter_otp_et, wrong);
+        until(() -> shows(a, "Invalid OTP"));
+        Intent retrieved = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
+                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, sms);
+        a.sendBroadcast(retrieved);
+        until(() -> auth.isPhoneVerified("+233241000002") && shows(a, "OTP verified"));
+        assertTrue(sms.endsWith(text(a, R.id.signup_enter_otp_et)));
+
+        type(a, R.id.signup_email_id_et, "yaw@example.com");
+        a.findViewById(R.id.signup_checkbox).performClick();
+        click(a, R.id.signUp_register_tv);
+        until(() -> dialogShows(a.getString(R.string.alert_email_verify_signup)));
+        okOnDialog();
+        until(() -> a.findViewById(R.id.login_button) != null);
+
+        logIn(a, "yaw@example.com", "pass123");
+        started(a, TUTORIAL);
+    }
+
+    @Test
+    public void forgotPasswordThenTheForcedPasswordChange() {
+        auth.addUser("Kofi", "Asante", "kofi@example.com", "+233", "241000003", "first11");
+        Activity a = openLogin();
+        a.findViewById(R.id.login_forgetPassword_image).performClick();
+        Intent i = started(a, ForgetPasswordActivity.class.getName());
+        ForgetPasswordActivity f = Robolectric.buildActivity(ForgetPasswordActivity.class, i).setup().get();
+        type(f, R.id.forget_email_phone_et, "kofi@example.com");
+        click(f, R.id.forget_submit_button);
+        until(() -> dialogShows("A temporary password has been sent to your e-mail"));
+        okOnDialog();
+        assertTrue(f.isFinishing());
+        String mail = auth.lastMessage("kofi@example.com");
+        String temporary = mail.substring(mail.lastIndexOf(' ') + 1);
+
+        logIn(a, "kofi@example.com", "first11");
+        until(() -> shows(a, "Invalid login id or password"));
+        logIn(a, "kofi@example.com", temporary);
+        Intent change = started(a, ChangePasswordActivity.class.getName());
+        assertTrue(change.getBooleanExtra("isFromLogin", false));
+
+        ChangePasswordActivity c = Robolectric.buildActivity(ChangePasswordActivity.class, change).setup().get();
+        type(c, R.id.change_old_password_et, temporary);
+        type(c, R.id.change_new_password_et, "second22");
+        type(c, R.id.change_confirm_password_et, "second22");
+        click(c, R.id.change_password_submit);
+        until(() -> dialogShows("Password changed successfully"));
+        okOnDialog();
+        started(c, HOME);
+        assertEquals("second22", user("kofi@example.com").password);
+    }
+
+    @Test
+    public void changePasswordChecksTheOldPassword() {
+        State.User u = auth.addUser("Efua", "Owusu", "efua@example.com", "+233", "241000004", "mine123");
+        loggedIn(u);
+        ChangePasswordActivity c = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        type(c, R.id.change_old_password_et, "nope123");
+        type(c, R.id.change_new_password_et, "next123");
+        type(c, R.id.change_confirm_password_et, "next12");
+        click(c, R.id.change_password_submit);
+        until(() -> shows(c, c.getString(R.string.error_confirm_password_)));
+        type(c, R.id.change_confirm_password_et, "next123");
+        click(c, R.id.change_password_submit);
+        until(() -> shows(c, "Old password is wrong"));
+        assertEquals("mine123", u.password);
+    }
+
+    @Test
+    public void aLoginElsewhereLogsThisDeviceOut() {
+        State.User u = auth.addUser("Esi", "Darko", "esi@example.com", "+233", "241000005", "mine123");
+        loggedIn(u);
+        auth.login(u);
+        ChangePasswordActivity c = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        type(c, R.id.change_old_password_et, "mine123");
+        type(c, R.id.change_new_password_et, "next123");
+        type(c, R.id.change_confirm_password_et, "next123");
+        click(c, R.id.change_password_submit);
+        until(() -> dialogShows("Your account is logged in on another device"));
+        okOnDialog();
+        started(c, LOGIN);
+        assertFalse(PrefrenceUtil.getInstance(c).getBoolean("prefIsLogin", false));
+        assertEquals("mine123", u.password);
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** The class of a screen, or the test is skipped while the screen is still on the pom's exclude list. */
+    private static Class<? extends Activity> screen(String name) {
+        return screen(name, Activity.class);
+    }
+
+    private static <T> Class<? extends T> screen(String name, Class<T> type) {
+        try {
+            return Class.forName(name).asSubclass(type);
+        } catch (ClassNotFoundException e) {
+            Assume.assumeNoException(e);
+            return null;
+        }
+    }
+
+    private static Activity openLogin() {
+        Activity a = Robolectric.buildActivity(screen(LOGIN)).setup().get();
+        PrefrenceUtil p = PrefrenceUtil.getInstance(a);
+        until(() -> !p.getString("prefDeviceToken", "").isEmpty());
+        return a;
+    }
+
+    /** This device holds a login session of the user, as after a login. */
+    private static State.Session loggedIn(State.User u) {
+        State.Session s = auth.login(u);
+        PrefrenceUtil p = PrefrenceUtil.getInstance(RuntimeEnvironment.getApplication());
+        p.writeString("prefAuthToken", s.token);
+        p.writeString("prefEncryptionKey", s.publicKey);
+        p.writeString("prefDecryptionKey", s.privateKey);
+        p.writeBoolean("prefIsLogin", true);
+        return s;
+    }
+
+    private static State.User user(String email) {
+        for (State.User u : StubServer.shared().state.users.values()) {
+            if (email.equals(u.email)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    private static void logIn(Activity a, String id, String password) {
+        type(a, R.id.login_email_phone_et, id);
+        type(a, R.id.login_password_et, password);
+        click(a, R.id.login_button);
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks after the screens' double-tap guards (up to 3 s) have passed. */
+    private static void click(Activity a, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        a.findViewById(id).performClick();
+    }
+
+    private static Intent started(Activity a, String screen) {
+        until(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(screen, next.getComponent().getClassName());
+        return next;
+    }
+
+    private static boolean shows(Activity a, String text) {
+        return shows(a.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static boolean dialogShows(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && shows(d.getWindow().getDecorView(), text);
+    }
+
+    private static void okOnDialog() {
+        ((Button) ShadowDialog.getLatestDialog().findViewById(android.R.id.button1)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void until(BooleanSupplier condition) {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        fail("condition not met in 5 s");
+    }
+}
