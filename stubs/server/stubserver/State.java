@@ -33,6 +33,13 @@ public class State {
     public static class User {
         public final int id;
         public String firstName, lastName, email, mobile, stdCode, password;
+        /** Profile state (UserController/UserProfile): wallet balance in XOF, picture URL, e-mail and phone
+         * checks, KYC document status (0 none, 1 pending, 2 verified, 3 rejected, 4 upload again), KYC ok
+         * for transactions, push notifications on, transactions made. */
+        public volatile double balance;
+        public volatile String profileImage = "";
+        public volatile boolean emailVerified = true, mobileVerified = true, docStatus, notificationOn = true;
+        public volatile int documentStatus, transactionCount;
 
         User(int id) {
             this.id = id;

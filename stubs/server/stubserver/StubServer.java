@@ -46,6 +46,7 @@ public class StubServer {
 
     public StubServer() {
         WalletStart.register(this);
+        WalletHome.register(this);
         LendingStart.register(this);
     }
 
