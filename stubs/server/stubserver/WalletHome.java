@@ -122,15 +122,11 @@ public final class WalletHome {
         ex.walletReply(200, true, "User profile", r);
     }
 
-    /** AccVerifyTvReq {UserId} -> result{IsFirstTransaction}: whether the user has made a transaction yet. */
+    /** AccVerifyTvReq {UserId} -> result{IsFirstTransaction}: whether the token's user has made a transaction yet. */
     void isFirstTransaction(Exchange ex) throws Exception {
         JsonObject req = ex.walletRequest();
         State.User u = req == null ? null : user(ex);
         if (u == null) {
-            return;
-        }
-        if (Exchange.num(req, "UserId") != u.id) {
-            ex.walletReply(300, false, "Invalid user", null);
             return;
         }
         JsonObject r = new JsonObject();
@@ -164,15 +160,11 @@ public final class WalletHome {
         ex.walletReply(200, true, "Success", r);
     }
 
-    /** GetCurrencyValueRequest {Walletuserid} -> result[{TxtfinalAmt}]: the balance in each currency of the table. */
+    /** GetCurrencyValueRequest {Walletuserid} -> result[{TxtfinalAmt}]: the token's user's balance in each currency of the table. */
     void currencyValues(Exchange ex) throws Exception {
         JsonObject req = ex.walletRequest();
         State.User u = req == null ? null : user(ex);
         if (u == null) {
-            return;
-        }
-        if (Exchange.num(req, "Walletuserid") != u.id) {
-            ex.walletReply(300, false, "Invalid user", null);
             return;
         }
         JsonArray list = new JsonArray();

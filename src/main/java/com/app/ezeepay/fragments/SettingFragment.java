@@ -55,8 +55,8 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     public void initializeUi() {
         initSharedPreference();
         setUpFindViewById();
-        setUpOnClickListener();
         setUpNotificationSwitchButton();
+        setUpOnClickListener();
         setLanguageSelector();
         setLanguage();
     }
