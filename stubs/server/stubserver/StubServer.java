@@ -48,6 +48,7 @@ public class StubServer {
         WalletStart.register(this);
         WalletAuth.register(this);
         WalletPay.register(this);
+        WalletHome.register(this);
         LendingStart.register(this);
         LendingAuth.register(this);
         stubserver.S3.register(this);
