@@ -5,7 +5,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -86,13 +85,16 @@ public class Exchange {
     /** The raw request body (UTF-8). */
     public String body() throws IOException {
         if (body == null) {
-            try (InputStream in = ex.getRequestBody()) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                in.transferTo(out);
-                body = out.toString(StandardCharsets.UTF_8);
-            }
+            body = new String(bytes(), StandardCharsets.UTF_8);
         }
         return body;
+    }
+
+    /** The raw request body bytes (read once). */
+    public byte[] bytes() throws IOException {
+        try (InputStream in = ex.getRequestBody()) {
+            return in.readAllBytes();
+        }
     }
 
     /** The plain JSON body as an object ({} for an empty body). */
@@ -179,11 +181,18 @@ public class Exchange {
 
     /** Any status with a text body. */
     public void send(int code, String contentType, String text) throws IOException {
+        send(code, contentType, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Any status with a binary body and extra headers given as name, value pairs. */
+    public void send(int code, String contentType, byte[] b, String... headers) throws IOException {
         if (replied) {
             return;
         }
         replied = true;
-        byte[] b = text.getBytes(StandardCharsets.UTF_8);
+        for (int i = 0; i + 1 < headers.length; i += 2) {
+            ex.getResponseHeaders().set(headers[i], headers[i + 1]);
+        }
         ex.getResponseHeaders().set("Content-Type", contentType);
         ex.sendResponseHeaders(code, b.length == 0 ? -1 : b.length);
         try (OutputStream out = ex.getResponseBody()) {

@@ -47,6 +47,8 @@ public class StubServer {
     public StubServer() {
         WalletStart.register(this);
         LendingStart.register(this);
+        WalletAddMoney.register(this);
+        stubserver.S3.register(this);
     }
 
     /** Registers a handler for a method and a full path (e.g. WALLET + "SessionController/TempToken"). */
@@ -79,6 +81,9 @@ public class StubServer {
             Exchange e = new Exchange(this, ex);
             try {
                 Handler h = routes.get(ex.getRequestMethod() + " " + ex.getRequestURI().getPath());
+                if (h == null && ex.getRequestURI().getPath().startsWith(S3)) {
+                    h = routes.get(ex.getRequestMethod() + " " + S3);
+                }
                 if (h == null) {
                     log(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> 404");
                     e.send(404, "text/plain; charset=utf-8", "No route " + ex.getRequestURI().getPath());
