@@ -42,7 +42,7 @@ public final class WalletAddMoney {
         public final int userId;
         public final String cardNo, image;
 
-        Card(int userId, String cardNo, String image) {
+        public Card(int userId, String cardNo, String image) {
             this.userId = userId;
             this.cardNo = cardNo;
             this.image = image;
