@@ -351,8 +351,9 @@ public final class WalletAddMoney {
         ex.walletReply(200, true, "Transfer account ready", result);
     }
 
-    private static String key(State.User u, String isd, String mobile) {
-        return u.id + " " + isd + " " + mobile;
+    /** The key of a user's mobile-money number in otps and verified. */
+    public static String key(int userId, String isd, String mobile) {
+        return userId + " " + isd + " " + mobile;
     }
 
     /** No body -> result[{MobileNo}]: the user's verified mobile-money numbers. */
@@ -384,10 +385,10 @@ public final class WalletAddMoney {
         String mobile = Exchange.str(req, "MobileNo").trim();
         if (!MOBILE_MONEY_ISD.contains(isd) || !mobile.matches("\\d{5,15}")) {
             ex.walletReply(200, false, "Please enter a valid mobile money number", null);
-        } else if (verified.containsKey(key(u, isd, mobile))) {
+        } else if (verified.containsKey(key(u.id, isd, mobile))) {
             ex.walletReply(200, false, "This number is already verified", null);
         } else {
-            otps.put(key(u, isd, mobile), String.format(Locale.ROOT, "%04d", ThreadLocalRandom.current().nextInt(10000)));
+            otps.put(key(u.id, isd, mobile), String.format(Locale.ROOT, "%04d", ThreadLocalRandom.current().nextInt(10000)));
             ex.walletReply(200, true, "An OTP has been sent to " + isd + " " + mobile, null);
         }
     }
@@ -398,7 +399,7 @@ public final class WalletAddMoney {
         if (req == null) {
             return;
         }
-        String key = key(ex.user(), Exchange.str(req, "IsdCode"), Exchange.str(req, "MobileNo").trim());
+        String key = key(ex.user().id, Exchange.str(req, "IsdCode"), Exchange.str(req, "MobileNo").trim());
         String otp = otps.get(key);
         if (otp == null || !otp.equals(Exchange.str(req, "Otp"))) {
             ex.walletReply(300, false, "Invalid OTP", null);
@@ -429,7 +430,7 @@ public final class WalletAddMoney {
             message = "Please enter a valid amount";
         } else if (Exchange.str(req, "channel").isEmpty()) {
             message = "Please select a provider";
-        } else if (!verified.containsKey(key(u, isd, mobile))) {
+        } else if (!verified.containsKey(key(u.id, isd, mobile))) {
             message = "Please verify this mobile number first";
         }
         if (message != null) {

@@ -1359,7 +1359,7 @@ public class AddMoneyActivity extends BaseActivity implements IsdCallInterface, 
     }
 
     /**
-     * Card checks in order: amount present, card picked, whole-number amount within the mobile
+     * Card checks in order: amount present, card picked, amount within the mobile
      * money limits. Only the first two failures show a message; the range failures return false
      * silently.
      */
@@ -1382,9 +1382,8 @@ public class AddMoneyActivity extends BaseActivity implements IsdCallInterface, 
         if (mAmountEt.getText().toString().isEmpty()) {
             return false;
         }
-        // Integer.parseInt accepts only whole-number text after trimming. Text such as "25.0" or
-        // "1,000" throws NumberFormatException here instead of returning false.
-        int amountToAdd = Integer.parseInt(mAmountEt.getText().toString().trim());
+        // The field takes up to two decimals (DecimalInputTextWatcher), e.g. "25.50".
+        double amountToAdd = Double.parseDouble(mAmountEt.getText().toString().trim());
         // Both bounds are inclusive. With min 100 and max 5000, 100 and 5000 pass, while 99 and
         // 5001 fail.
         if (amountToAdd > maxMobileMoneyAmount) {
@@ -4428,7 +4427,7 @@ private void callCreditCardApiOption3() {
                         getString(R.string.retry), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                uploadImageToS3();
+                                uploadAddCardImgToS3();
                             }
                         });
                 Lg.d("error", "error while uploading");
