@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -260,8 +261,8 @@ public class AddMoneyTest {
         until(() -> shows(card.getWindow().getDecorView(), a.getString(R.string.plz_upload_card_img)));
 
         File photo = picture(a, R.id.id_card_img, "card" + u.id + ".jpg", card);
-        until(() -> S3.of(server).objects.containsKey("example-bucket/" + photo.getName()));
-        idle();
+        until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+        assertTrue(S3.of(server).objects.containsKey("example-bucket/" + photo.getName()));
         card.findViewById(R.id.submit).performClick();
         until(() -> dialogShows("Your card has been saved"));
         WalletAddMoney.Card saved = addMoney.cards.get(addMoney.cards.size() - 1);
