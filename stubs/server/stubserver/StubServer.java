@@ -54,6 +54,7 @@ public class StubServer {
         stubserver.S3.register(this);
         Referral.register(this);
         LendingAccount.register(this);
+        WalletAddMoney.register(this);
     }
 
     /** Registers a handler for a method and a full path (e.g. WALLET + "SessionController/TempToken"). */
