@@ -249,11 +249,11 @@ public final class WalletAuth {
         r.addProperty("EmailId", u.email);
         r.addProperty("MobileNo", u.mobile);
         r.addProperty("StdCode", u.stdCode);
-        r.addProperty("ProfileImage", "");
+        r.addProperty("ProfileImage", u.profileImage);
         r.addProperty("QrCode", u.stdCode + "," + u.mobile);
         r.addProperty("QrCodeUrl", "");
         r.addProperty("UserType", 1);
-        r.addProperty("IsNotificationOn", true);
+        r.addProperty("IsNotificationOn", u.notificationOn);
         if (s != null) {
             r.addProperty("Token", s.token);
             r.addProperty("PublicKey", s.publicKey);
