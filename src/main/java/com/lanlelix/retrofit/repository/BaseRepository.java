@@ -18,6 +18,14 @@ import retrofit2.Response;
 public class BaseRepository {
 
     protected LiveData<String> enqueue(Call<String> call) {
+        return enqueue(call, false);
+    }
+
+    /**
+     * With nullOnError an HTTP error or a lost connection delivers null: the OTP and sign-up
+     * screens check only for a missing reply (then a new temp token and "try again").
+     */
+    protected LiveData<String> enqueue(Call<String> call, boolean nullOnError) {
         final MutableLiveData<String> data = new MutableLiveData<>();
         call.enqueue(new Callback<String>() {
             @Override
@@ -25,13 +33,13 @@ public class BaseRepository {
                 if (response.isSuccessful()) {
                     data.setValue(response.body());
                 } else {
-                    data.setValue(response.code() + " " + response.message());
+                    data.setValue(nullOnError ? null : response.code() + " " + response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                data.setValue(t instanceof IOException ? "Failed to connect: " + t.getMessage() : t.getMessage());
+                data.setValue(nullOnError ? null : t instanceof IOException ? "Failed to connect: " + t.getMessage() : t.getMessage());
             }
         });
         return data;

@@ -8,6 +8,6 @@ import com.lanlelix.ui.model.EncryptedRequestModel;
 public class RegisterUserRepository extends BaseRepository {
 
     public LiveData<String> registerUser(EncryptedRequestModel model) {
-        return enqueue(AppRetrofit.getInstance().getApiService().registerUser(model));
+        return enqueue(AppRetrofit.getInstance().getApiService().registerUser(model), true);
     }
 }

@@ -177,7 +177,7 @@ public class LendingEntryTest {
     }
 
     @Test
-    public void registerRefusesARegisteredMobile() {
+    public void registerRetriesWhenServerDownThenRefusesARegisteredMobile() throws Exception {
         auth.addAccount("Ama", "ama.l@example.com", "+233", "24100066", "secret123");
         Login login = openLogin();
         login.findViewById(R.id.create_account).performClick();
@@ -192,7 +192,15 @@ public class LendingEntryTest {
         type(r, R.id.edConfirmPassword, "secret123");
         assertFalse(r.findViewById(R.id.actionBar_button).isEnabled());
         type(r, R.id.edEmail, "ama.new@example.com");
-        click(r, R.id.actionBar_button);
+        int port = server.port();
+        server.stop();
+        try {
+            click(r, R.id.actionBar_button);
+            until(() -> dialogMessage().equals("Can't send otp, try again"));
+        } finally {
+            server.start(port);
+        }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         until(() -> "This e-mail or mobile number is already registered".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(r).getNextStartedActivity());
     }
