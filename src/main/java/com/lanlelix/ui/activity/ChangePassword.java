@@ -109,12 +109,12 @@ public class ChangePassword extends BaseActivity implements TextWatcher, DialogC
                         Utils.showToast(mThis, getResources().getString(R.string.no_internet_error_msg));
                         return;
                     }
-                    // There is no return after logout, so the response is still decrypted and a
-                    // result dialog may follow.
+                    // Like the connect failure, this returns: the reply is no ciphertext to decrypt.
                     if (s.contains(UNAUTHORIZED) || s.contains("401")) {
                         showHideProgressDialog(false);
                         Utils.showToast(mThis, getResources().getString(R.string.wrong));
                         logout(mThis);
+                        return;
                     }
                     showHideProgressDialog(false);
                     CommonForNoResultObject response = new CommonForNoResultObject();

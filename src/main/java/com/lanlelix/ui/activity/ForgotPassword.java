@@ -100,12 +100,12 @@ public class ForgotPassword extends BaseActivity implements TextWatcher {
                         Utils.showToast(mThis, getResources().getString(R.string.no_internet_error_msg));
                         return;
                     }
-                    // Unlike the connect failure, this branch does not return. After logout the
-                    // response is still decrypted and its message toasted below.
+                    // Like the connect failure, this returns: the reply is no ciphertext to decrypt.
                     if (response.contains(BaseActivity.UNAUTHORIZED)||response.contains("401")) {
                         showHideProgressDialog(false);
                         Utils.showToast(mThis,getResources().getString(R.string.wrong));
                         logout(mThis);
+                        return;
                     }
                     BasePojo result = new BasePojo();
                     result = Utils.getDecryptedObject(mThis, response, BasePojo.class);

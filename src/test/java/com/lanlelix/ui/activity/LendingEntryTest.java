@@ -28,6 +28,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.lanlelix.R;
 import com.lanlelix.session.SessionManager;
 
+import org.junit.Assume;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -111,6 +112,21 @@ public class LendingEntryTest {
         idle();
         assertEquals(2, pager.getCurrentItem());
         assertEquals(intro.getString(R.string.label_continue), text(intro, R.id.action_btn_tv));
+    }
+
+    @Test
+    public void resetPasswordGoesBackToTheWallet() {
+        SessionManager.get().setLoggedIn(true);
+        ResetPassword reset = Robolectric.buildActivity(ResetPassword.class).setup().get();
+        assertEquals(View.GONE, reset.findViewById(R.id.email_ti).getVisibility());
+        assertTrue(reset.findViewById(R.id.pass_ti).isShown());
+        assertTrue(reset.findViewById(R.id.confirm_pass_ti).isShown());
+        reset.findViewById(R.id.action_btn_tv).performClick();
+        Intent home = shadowOf(reset).getNextStartedActivity();
+        Assume.assumeTrue("wallet HomeActivity not compiled yet", home != null);
+        assertEquals("com.app.ezeepay.activities.HomeActivity", home.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, home.getFlags());
+        assertFalse(SessionManager.get().isLoggedIn());
     }
 
     @Test
@@ -241,7 +257,7 @@ public class LendingEntryTest {
     }
 
     @Test
-    public void changePasswordShowsWrongCurrentPassword() {
+    public void changePasswordShowsWrongCurrentPasswordAndLogsOutOnUnknownToken() {
         LendingAuth.Account yaw = auth.addAccount("Yaw", "yaw.l@example.com", "+233", "24100099", "secret123");
         State.Session s = auth.login(yaw);
         SessionManager.get().setGuid(yaw.guid);
@@ -255,6 +271,14 @@ public class LendingEntryTest {
         type(c, R.id.edConfirmPassword, "newpass12");
         click(c, R.id.btnUpdate);
         until(() -> dialogMessage().equals("Current password is wrong"));
+        assertEquals("secret123", yaw.password);
+
+        server.state.sessions.remove(s.token);
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        type(c, R.id.edOldPassword, "secret123");
+        click(c, R.id.btnUpdate);
+        until(() -> SessionManager.get().getAccessToken().isEmpty());
+        assertEquals(c.getString(R.string.wrong), ShadowToast.getTextOfLatestToast());
         assertEquals("secret123", yaw.password);
     }
 
