@@ -46,9 +46,12 @@ public class StubServer {
 
     public StubServer() {
         WalletStart.register(this);
+        WalletAuth.register(this);
+        WalletPay.register(this);
         LendingStart.register(this);
         LendingAuth.register(this);
         stubserver.S3.register(this);
+        Referral.register(this);
     }
 
     /** Registers a handler for a method and a full path (e.g. WALLET + "SessionController/TempToken"). */
