@@ -100,6 +100,12 @@ public class LendingEntryTest {
         Activity again = Robolectric.buildActivity(SplashScreen.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(Dashboard.class.getName(), next(again).getComponent().getClassName());
+
+        SessionManager.get().setLoggedIn(false);
+        SessionManager.get().setWizardCompleted(true);
+        Activity third = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assumeWalletHome(third);
     }
 
     @Test
@@ -112,6 +118,8 @@ public class LendingEntryTest {
         idle();
         assertEquals(2, pager.getCurrentItem());
         assertEquals(intro.getString(R.string.label_continue), text(intro, R.id.action_btn_tv));
+        intro.findViewById(R.id.intro_next_btn).performClick();
+        assumeWalletHome(intro);
     }
 
     @Test
@@ -122,10 +130,7 @@ public class LendingEntryTest {
         assertTrue(reset.findViewById(R.id.pass_ti).isShown());
         assertTrue(reset.findViewById(R.id.confirm_pass_ti).isShown());
         reset.findViewById(R.id.action_btn_tv).performClick();
-        Intent home = shadowOf(reset).getNextStartedActivity();
-        Assume.assumeTrue("wallet HomeActivity not compiled yet", home != null);
-        assertEquals("com.app.ezeepay.activities.HomeActivity", home.getComponent().getClassName());
-        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, home.getFlags());
+        assumeWalletHome(reset);
         assertFalse(SessionManager.get().isLoggedIn());
     }
 
@@ -180,7 +185,12 @@ public class LendingEntryTest {
         String otp = lastWord(auth.lastMessage("+23324100077"));
         enterOtp(o, otp.equals("1234") ? "4321" : "1234");
         until(() -> dialogMessage().equals("Invalid OTP"));
-        enterOtp(o, otp);
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        click(o, R.id.tv_resend);
+        until(() -> "OTP sent to +23324100077".equals(ShadowToast.getTextOfLatestToast()));
+        String resent = lastWord(auth.lastMessage("+23324100077"));
+        enterOtp(o, resent);
         Intent dashboard = started(o);
         assertEquals(Dashboard.class.getName(), dashboard.getComponent().getClassName());
         assertEquals("Registered successfully", ShadowToast.getTextOfLatestToast());
@@ -345,6 +355,14 @@ public class LendingEntryTest {
     private static String dialogMessage() {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         return d == null || !d.isShowing() ? "" : String.valueOf(shadowOf(d).getMessage());
+    }
+
+    /** Login.startActivity: the wallet's HomeActivity as a new task (skipped while it does not compile). */
+    private static void assumeWalletHome(Activity a) {
+        Intent home = shadowOf(a).getNextStartedActivity();
+        Assume.assumeTrue("wallet HomeActivity not compiled yet", home != null);
+        assertEquals("com.app.ezeepay.activities.HomeActivity", home.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, home.getFlags());
     }
 
     private static Intent next(Activity a) {
