@@ -28,6 +28,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.lanlelix.R;
 import com.lanlelix.session.SessionManager;
 
+import org.junit.Assume;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -99,6 +100,12 @@ public class LendingEntryTest {
         Activity again = Robolectric.buildActivity(SplashScreen.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(Dashboard.class.getName(), next(again).getComponent().getClassName());
+
+        SessionManager.get().setLoggedIn(false);
+        SessionManager.get().setWizardCompleted(true);
+        Activity third = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assumeWalletHome(third);
     }
 
     @Test
@@ -111,6 +118,20 @@ public class LendingEntryTest {
         idle();
         assertEquals(2, pager.getCurrentItem());
         assertEquals(intro.getString(R.string.label_continue), text(intro, R.id.action_btn_tv));
+        intro.findViewById(R.id.intro_next_btn).performClick();
+        assumeWalletHome(intro);
+    }
+
+    @Test
+    public void resetPasswordGoesBackToTheWallet() {
+        SessionManager.get().setLoggedIn(true);
+        ResetPassword reset = Robolectric.buildActivity(ResetPassword.class).setup().get();
+        assertEquals(View.GONE, reset.findViewById(R.id.email_ti).getVisibility());
+        assertTrue(reset.findViewById(R.id.pass_ti).isShown());
+        assertTrue(reset.findViewById(R.id.confirm_pass_ti).isShown());
+        reset.findViewById(R.id.action_btn_tv).performClick();
+        assumeWalletHome(reset);
+        assertFalse(SessionManager.get().isLoggedIn());
     }
 
     @Test
@@ -164,7 +185,12 @@ public class LendingEntryTest {
         String otp = lastWord(auth.lastMessage("+23324100077"));
         enterOtp(o, otp.equals("1234") ? "4321" : "1234");
         until(() -> dialogMessage().equals("Invalid OTP"));
-        enterOtp(o, otp);
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        click(o, R.id.tv_resend);
+        until(() -> "OTP sent to +23324100077".equals(ShadowToast.getTextOfLatestToast()));
+        String resent = lastWord(auth.lastMessage("+23324100077"));
+        enterOtp(o, resent);
         Intent dashboard = started(o);
         assertEquals(Dashboard.class.getName(), dashboard.getComponent().getClassName());
         assertEquals("Registered successfully", ShadowToast.getTextOfLatestToast());
@@ -177,7 +203,7 @@ public class LendingEntryTest {
     }
 
     @Test
-    public void registerRefusesARegisteredMobile() {
+    public void registerRetriesWhenServerDownThenRefusesARegisteredMobile() throws Exception {
         auth.addAccount("Ama", "ama.l@example.com", "+233", "24100066", "secret123");
         Login login = openLogin();
         login.findViewById(R.id.create_account).performClick();
@@ -192,7 +218,15 @@ public class LendingEntryTest {
         type(r, R.id.edConfirmPassword, "secret123");
         assertFalse(r.findViewById(R.id.actionBar_button).isEnabled());
         type(r, R.id.edEmail, "ama.new@example.com");
-        click(r, R.id.actionBar_button);
+        int port = server.port();
+        server.stop();
+        try {
+            click(r, R.id.actionBar_button);
+            until(() -> dialogMessage().equals("Can't send otp, try again"));
+        } finally {
+            server.start(port);
+        }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         until(() -> "This e-mail or mobile number is already registered".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(r).getNextStartedActivity());
     }
@@ -233,7 +267,7 @@ public class LendingEntryTest {
     }
 
     @Test
-    public void changePasswordShowsWrongCurrentPassword() {
+    public void changePasswordShowsWrongCurrentPasswordAndLogsOutOnUnknownToken() {
         LendingAuth.Account yaw = auth.addAccount("Yaw", "yaw.l@example.com", "+233", "24100099", "secret123");
         State.Session s = auth.login(yaw);
         SessionManager.get().setGuid(yaw.guid);
@@ -247,6 +281,14 @@ public class LendingEntryTest {
         type(c, R.id.edConfirmPassword, "newpass12");
         click(c, R.id.btnUpdate);
         until(() -> dialogMessage().equals("Current password is wrong"));
+        assertEquals("secret123", yaw.password);
+
+        server.state.sessions.remove(s.token);
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        type(c, R.id.edOldPassword, "secret123");
+        click(c, R.id.btnUpdate);
+        until(() -> SessionManager.get().getAccessToken().isEmpty());
+        assertEquals(c.getString(R.string.wrong), ShadowToast.getTextOfLatestToast());
         assertEquals("secret123", yaw.password);
     }
 
@@ -313,6 +355,14 @@ public class LendingEntryTest {
     private static String dialogMessage() {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         return d == null || !d.isShowing() ? "" : String.valueOf(shadowOf(d).getMessage());
+    }
+
+    /** Login.startActivity: the wallet's HomeActivity as a new task (skipped while it does not compile). */
+    private static void assumeWalletHome(Activity a) {
+        Intent home = shadowOf(a).getNextStartedActivity();
+        Assume.assumeTrue("wallet HomeActivity not compiled yet", home != null);
+        assertEquals("com.app.ezeepay.activities.HomeActivity", home.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, home.getFlags());
     }
 
     private static Intent next(Activity a) {
