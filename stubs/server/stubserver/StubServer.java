@@ -52,6 +52,7 @@ public class StubServer {
         LendingAuth.register(this);
         stubserver.S3.register(this);
         Referral.register(this);
+        LendingAccount.register(this);
     }
 
     /** Registers a handler for a method and a full path (e.g. WALLET + "SessionController/TempToken"). */
