@@ -47,6 +47,7 @@ public class StubServer {
     public StubServer() {
         WalletStart.register(this);
         LendingStart.register(this);
+        LendingLoans.register(this);
     }
 
     /** Registers a handler for a method and a full path (e.g. WALLET + "SessionController/TempToken"). */
