@@ -1,0 +1,130 @@
+package com.lanlelix.ui.activity;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import com.lanlelix.R;
+import com.lanlelix.session.SessionManager;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import stubserver.LendingAuth;
+import stubserver.LendingLoans;
+import stubserver.State;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The lending loan jobs against the stand-in server: new loan, documents, loans, payments, requests, wallet link. */
+@RunWith(RobolectricTestRunner.class)
+public class LoansTest {
+
+    private LendingAuth.Account account;
+
+    @BeforeClass
+    public static void server() {
+        StubServer.shared();
+    }
+
+    /** A lending account signed in on this device with verified KYC. */
+    @Before
+    public void signIn() {
+        account = LendingAuth.of(StubServer.shared()).addAccount("Ama", "ama." + UUID.randomUUID() + "@mail.example", "+237", "670000001", "secret123");
+        account.lastName = "Owusu";
+        State.Session s = LendingAuth.of(StubServer.shared()).login(account);
+        SessionManager.sInstance = null;
+        SessionManager m = SessionManager.get();
+        m.setGuid(account.guid);
+        m.setAccessToken(s.token);
+        m.setPublicKey(s.publicKey);
+        m.setPrivateKey(s.privateKey);
+        m.setLoggedIn(true);
+        m.setKycStatus(2);
+        m.setEziPayWalletId("");
+    }
+
+    @Test
+    public void newLoanShowsConfigAndEmiTable() throws Exception {
+        RequestNewLoan screen = Robolectric.buildActivity(RequestNewLoan.class).setup().get();
+        until(() -> screen.mBinding.spinTenture.getCount() == 4);
+        assertEquals("$ 500000.00", text(screen.mBinding.creditLimit));
+        screen.mBinding.edAmount.setText("100000");
+        screen.mBinding.spinTenture.setSelection(2);
+        idle();
+        screen.mBinding.btnCalculate.performClick();
+        TableLayout table = screen.mBinding.emiTable;
+        until(() -> table.getChildCount() == 7);
+        assertEquals("$ 104122.80", text(screen.mBinding.totalPayableAmount));
+        assertEquals("$ 4122.80", text(screen.mBinding.intrestAmount));
+        assertEquals("$ 17353.80", text((TextView) ((TableRow) table.getChildAt(1)).getChildAt(1)));
+        assertTrue(screen.mBinding.btnApply.isEnabled());
+    }
+
+    @Test
+    public void amountBelowTenureMinimumIsRefused() throws Exception {
+        RequestNewLoan screen = Robolectric.buildActivity(RequestNewLoan.class).setup().get();
+        until(() -> screen.mBinding.spinTenture.getCount() == 4);
+        screen.mBinding.edAmount.setText("9000");
+        screen.mBinding.spinTenture.setSelection(3);
+        idle();
+        screen.mBinding.btnCalculate.performClick();
+        assertTrue(text(alert()).contains("20000"));
+        assertEquals(0, screen.mBinding.emiTable.getChildCount());
+    }
+
+    // ---- helpers
+
+    private static String text(TextView v) {
+        return v.getText().toString();
+    }
+
+    private static String text(AlertDialog d) {
+        return ((TextView) d.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds, for at most 5 s. */
+    private static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** The newest showing alert that is not a progress dialog. */
+    private static AlertDialog alert() throws InterruptedException {
+        until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog)
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** Opens the screen the app started last. */
+    private static Activity next() throws Exception {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
+    }
+}
