@@ -116,7 +116,7 @@ public class RequestDetails extends BaseActivity {
                 // The observer is removed after each response, so a retry registers a fresh one
                 // through the guard above.
                 appliedLoanRequestViewModel.doGetAppliedLoanRequestDetails().removeObservers(this);
-                appliedLoanRequestViewModel.getAppliedLoanRequestList();
+                appliedLoanRequestViewModel.getRequestedLoanDetails();
             });
         }
     }

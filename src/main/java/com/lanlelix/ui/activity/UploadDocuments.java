@@ -135,6 +135,7 @@ public class UploadDocuments extends BaseActivity implements DialogCallback, Aws
         if (isAllValid() && Utils.getNetworkState(mThis)&&!mImagePathCard.equals("")) {
             // Each path goes to uploadFile, and its file name is recorded at the same index for
             // the request body.
+            listname.clear();
             for (int i = 0; i < imageName.size(); i++) {
                uploadFile(imageName.get(i));
                 listname.add(new File(imageName.get(i)));
@@ -206,7 +207,7 @@ public class UploadDocuments extends BaseActivity implements DialogCallback, Aws
                 // The observer is removed after the first response, so the next submit registers a
                 // fresh one.
                 loanRequestViewModel.doApplyLoan().removeObservers(this);
-                loanRequestViewModel.doApplyLoan();
+                loanRequestViewModel.apply_loan();
             });
         }
     }

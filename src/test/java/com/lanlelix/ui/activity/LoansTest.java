@@ -1,10 +1,14 @@
 package com.lanlelix.ui.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -22,15 +26,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import stubserver.LendingAuth;
 import stubserver.LendingLoans;
+import stubserver.S3;
 import stubserver.State;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,7 +102,80 @@ public class LoansTest {
         assertEquals(0, screen.mBinding.emiTable.getChildCount());
     }
 
+
+    @Test
+    public void documentsUploadedAndLoanApplied() throws Exception {
+        RequestNewLoan form = calculated("50000", 1);
+        form.mBinding.btnApply.performClick();
+        UploadDocuments screen = (UploadDocuments) next();
+        File[] docs = {pick(screen, screen.mBinding.tvId, "id.jpg"), pick(screen, screen.mBinding.tvBank, "bank.jpg"),
+                pick(screen, screen.mBinding.tvAddress, "address.jpg"), pick(screen, screen.mBinding.tvCredit, "card.jpg")};
+        screen.mBinding.btnSubmit.performClick();
+        AlertDialog done = alert();
+        LendingLoans.Request applied = requests().get(0);
+        assertEquals(Map.of(1, "id.jpg", 2, "bank.jpg", 3, "address.jpg", 4, "card.jpg"), applied.documents);
+        assertEquals(3, applied.schedule.tenure.months);
+        assertEquals(2, applied.status);
+        for (File f : docs) {
+            until(() -> S3.of(StubServer.shared()).objects.containsKey("lendingapptest/" + f.getName()));
+        }
+        done.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(Dashboard.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void missingDocumentKeepsSubmitOff() throws Exception {
+        UploadDocuments screen = Robolectric.buildActivity(UploadDocuments.class, new Intent()
+                .putExtra("requestedAmount", "50000").putExtra("tenure", 3)).setup().get();
+        pick(screen, screen.mBinding.tvId, "id.jpg");
+        pick(screen, screen.mBinding.tvBank, "bank.jpg");
+        pick(screen, screen.mBinding.tvCredit, "card.jpg");
+        assertFalse(screen.mBinding.btnSubmit.isEnabled());
+        screen.mBinding.btnSubmit.performClick();
+        Thread.sleep(300);
+        idle();
+        assertTrue(requests().isEmpty());
+    }
+
     // ---- helpers
+
+    /** RequestNewLoan with the EMI table of an amount and a tenure (spinner position) shown. */
+    private static RequestNewLoan calculated(String amount, int tenure) throws Exception {
+        RequestNewLoan screen = Robolectric.buildActivity(RequestNewLoan.class).setup().get();
+        until(() -> screen.mBinding.spinTenture.getCount() == 4);
+        screen.mBinding.edAmount.setText(amount);
+        screen.mBinding.spinTenture.setSelection(tenure);
+        idle();
+        screen.mBinding.btnCalculate.performClick();
+        until(() -> screen.mBinding.btnApply.isEnabled());
+        return screen;
+    }
+
+    /** Taps a document slot and answers the picker with a cropped photo file of that name. */
+    private static File pick(Activity screen, View slot, String name) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        slot.performClick();
+        File photo = new File(screen.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        return photo;
+    }
+
+    /** This account's loan requests on the server. */
+    private List<LendingLoans.Request> requests() {
+        List<LendingLoans.Request> mine = new ArrayList<>();
+        for (LendingLoans.Request q : LendingLoans.of(StubServer.shared()).requests) {
+            if (q.userGuid.equals(account.guid)) {
+                mine.add(q);
+            }
+        }
+        return mine;
+    }
 
     private static String text(TextView v) {
         return v.getText().toString();
@@ -122,9 +206,14 @@ public class LoansTest {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
+    /** The intent of the screen the app started last. */
+    private static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
     /** Opens the screen the app started last. */
     private static Activity next() throws Exception {
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent started = started();
         return Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
     }
 }
