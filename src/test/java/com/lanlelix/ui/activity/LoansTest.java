@@ -13,6 +13,8 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lanlelix.R;
 import com.lanlelix.session.SessionManager;
 
@@ -138,6 +140,100 @@ public class LoansTest {
         assertTrue(requests().isEmpty());
     }
 
+
+    @Test
+    public void loansListLoadsTheNextPageAtTheEnd() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            loan(5000 * i + 20000);
+        }
+        HomeActivity screen = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.homeRV);
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        assertEquals("$ 80000.00", text(row(list, 0).findViewById(R.id.amount)));
+        list.scrollBy(0, 100000);
+        until(() -> list.getAdapter().getItemCount() == 12);
+    }
+
+    @Test
+    public void loanDetailsShownAndReportSent() throws Exception {
+        LendingLoans.Loan loan = loan(50000);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView list = home.findViewById(R.id.homeRV);
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        row(list, 0).performClick();
+        LoanDetails screen = (LoanDetails) next();
+        until(() -> text(screen.mBinding.loanId).equals("#" + loan.number));
+        assertEquals("$ 50000.00", text(screen.mBinding.amount));
+        assertEquals("$ 1003.33", text(screen.mBinding.intrestAmount));
+        assertEquals("$ 49500.00", text(screen.mBinding.totalAmount));
+        assertEquals("1", text(screen.mBinding.currentEmiNumber));
+        screen.mBinding.sendReport.performClick();
+        assertEquals("The report of loan " + loan.number + " has been sent to " + account.email, text(alert()));
+        assertEquals(loan.guid, LendingLoans.of(StubServer.shared()).reports.get(LendingLoans.of(StubServer.shared()).reports.size() - 1).loanGuid);
+    }
+
+    @Test
+    public void payingAnEmiReducesTheOutstandingBalance() throws Exception {
+        account.walletId = 7;
+        SessionManager.get().setEziPayWalletId("7");
+        LendingLoans.Loan loan = loan(50000);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView list = home.findViewById(R.id.homeRV);
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        row(list, 0).findViewById(R.id.pay_now).performClick();
+        EzipayPaymentReciept screen = (EzipayPaymentReciept) next();
+        until(() -> screen.mBinding.btnPay.isShown());
+        assertEquals("$ 17001.11", text(screen.mBinding.layout_2.currentPayableAmount));
+        screen.mBinding.btnPay.performClick();
+        assertTrue(text(alert()).startsWith("EMI 1 of 17001.11 paid"));
+        assertEquals(51003.33f - 17001.11f, loan.outstanding, 0.005);
+        assertEquals(2, loan.emisLeft);
+    }
+
+    @Test
+    public void transactionsListed() throws Exception {
+        account.walletId = 7;
+        LendingLoans.Loan loan = loan(50000);
+        pay(loan);
+        LoanDetails details = Robolectric.buildActivity(LoanDetails.class, new Intent().putExtra("guid", loan.guid)).setup().get();
+        until(() -> text(details.mBinding.emiNumber).equals("1 EMI | EziPay"));
+        details.mBinding.viewAll.performClick();
+        AllTransactions screen = (AllTransactions) next();
+        RecyclerView list = screen.findViewById(R.id.rvDetails);
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertEquals("$ 49500.00", text(row(list, 0).findViewById(R.id.transaction_amount)));
+        assertEquals("1  EMI | EziPay", text(row(list, 1).findViewById(R.id.emi_number)));
+    }
+
+    @Test
+    public void myRequestsListedWithDetails() throws Exception {
+        LendingLoans.Loan loan = loan(50000);
+        LendingLoans.Request request = requests().get(0);
+        MyRequests screen = Robolectric.buildActivity(MyRequests.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rvRequest);
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        row(list, 0).performClick();
+        RequestDetails details = (RequestDetails) next();
+        until(() -> text(details.mBinding.status).equals("Approved"));
+        assertEquals("#" + request.number, text(details.mBinding.loanId));
+        assertEquals("$ 51003.33", text(details.mBinding.totalAmount));
+        assertEquals("3", text(details.mBinding.tenure));
+    }
+
+    @Test
+    public void walletLinkedWithItsLogin() throws Exception {
+        State.User wallet = StubServer.shared().state.newUser();
+        wallet.email = "kofi." + UUID.randomUUID() + "@mail.example";
+        wallet.password = "wallet123";
+        EzipayLogin screen = Robolectric.buildActivity(EzipayLogin.class).setup().get();
+        screen.mBinding.loginLayout.edEmail.setText(wallet.email);
+        screen.mBinding.loginLayout.edPassword.setText("wallet123");
+        screen.mBinding.loginLayout.actionBarButton.actionBtnParent.performClick();
+        until(() -> "EziPay wallet linked".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(wallet.id, account.walletId);
+        assertEquals(Dashboard.class.getName(), started().getComponent().getClassName());
+    }
+
     // ---- helpers
 
     /** RequestNewLoan with the EMI table of an amount and a tenure (spinner position) shown. */
@@ -175,6 +271,29 @@ public class LoansTest {
             }
         }
         return mine;
+    }
+
+    /** A loan of this account over 3 months, approved on the server as ApplyLoan does. */
+    private LendingLoans.Loan loan(float amount) {
+        LendingLoans loans = LendingLoans.of(StubServer.shared());
+        return loans.loans.get(loans.apply(account.guid, (LendingLoans.Schedule) loans.schedule(amount, 3)).loanGuid);
+    }
+
+    /** Pays the loan's current EMI from the wallet through the app's payment screen. */
+    private static void pay(LendingLoans.Loan loan) throws Exception {
+        SessionManager.get().setEziPayWalletId("7");
+        EzipayPaymentReciept screen = Robolectric.buildActivity(EzipayPaymentReciept.class, new Intent()
+                .putExtra("loanGuid", loan.guid).putExtra("paymentMethod", 2)).setup().get();
+        until(() -> screen.mBinding.btnPay.isShown());
+        screen.mBinding.btnPay.performClick();
+        alert();
+    }
+
+    /** The laid-out row view at a position. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String text(TextView v) {
