@@ -144,7 +144,7 @@ public final class LendingLoans {
             return "Select a valid tenure";
         }
         if (amount < t.minimum || amount > CREDIT_LIMIT) {
-            return "The amount must be between " + t.minimum + " and " + CREDIT_LIMIT;
+            return "The amount must be between " + (int) t.minimum + " and " + (int) CREDIT_LIMIT;
         }
         Schedule s = new Schedule();
         s.tenure = t;

@@ -106,6 +106,18 @@ public class LoansTest {
 
 
     @Test
+    public void amountAboveCreditLimitIsRefusedByTheServer() throws Exception {
+        RequestNewLoan screen = Robolectric.buildActivity(RequestNewLoan.class).setup().get();
+        until(() -> screen.mBinding.spinTenture.getCount() == 4);
+        screen.mBinding.edAmount.setText("600000");
+        screen.mBinding.spinTenture.setSelection(1);
+        idle();
+        screen.mBinding.btnCalculate.performClick();
+        until(() -> "The amount must be between 5000 and 500000".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.mBinding.btnApply.isEnabled());
+    }
+
+    @Test
     public void documentsUploadedAndLoanApplied() throws Exception {
         RequestNewLoan form = calculated("50000", 1);
         form.mBinding.btnApply.performClick();
