@@ -120,12 +120,11 @@ public class LoanDetails extends BaseActivity {
                         return;
                     }
 
-                    // There is no return here, so after logout the response still goes to the
-                    // decrypt and render steps below.
                     if (response.contains(UNAUTHORIZED) || response.contains("401")) {
                         showHideProgressDialog(false);
                         Utils.showToast(mThis, getResources().getString(R.string.wrong));
                         logout(mThis);
+                        return;
                     }
                     setNoInternetStateVisible(mBinding.emptyState.parent, false);
                     mBinding.cardBottom.setVisibility(View.VISIBLE);

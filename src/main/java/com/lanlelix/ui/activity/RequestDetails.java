@@ -83,6 +83,7 @@ public class RequestDetails extends BaseActivity {
                         showHideProgressDialog(false);
                         Utils.showToast(mThis, getResources().getString(R.string.wrong));
                         logout(mThis);
+                        return;
                     }
                     // Any other response restores the card and hides the empty state before
                     // decrypting, undoing an earlier failed attempt.

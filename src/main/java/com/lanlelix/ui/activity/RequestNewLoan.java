@@ -260,6 +260,7 @@ public class RequestNewLoan extends BaseActivity implements TextWatcher {
                             showHideProgressDialog(false);
                             Utils.showToast(mThis, getResources().getString(R.string.wrong));
                             logout(mThis);
+                            return;
                         }
                         EmiResponseModel emiResponseModel = Utils.getDecryptedObject(mThis, response, EmiResponseModel.class);
                         showHideProgressDialog(false);

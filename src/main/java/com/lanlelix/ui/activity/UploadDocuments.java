@@ -191,6 +191,7 @@ public class UploadDocuments extends BaseActivity implements DialogCallback, Aws
                         showHideProgressDialog(false);
                         Utils.showToast(mThis, getResources().getString(R.string.wrong));
                         logout(mThis);
+                        return;
                     }
                     showHideProgressDialog(false);
                     CommonForNoResultObject commonForNoResultObject = new CommonForNoResultObject();

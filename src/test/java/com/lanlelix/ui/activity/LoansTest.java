@@ -203,6 +203,15 @@ public class LoansTest {
     }
 
     @Test
+    public void endedSessionLogsOutOfLoanDetails() throws Exception {
+        LendingLoans.Loan loan = loan(50000);
+        StubServer.shared().state.sessions.remove(SessionManager.get().getAccessToken());
+        Robolectric.buildActivity(LoanDetails.class, new Intent().putExtra("guid", loan.guid)).setup();
+        until(() -> "Your session has expired. Please log in again.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", SessionManager.get().getAccessToken());
+    }
+
+    @Test
     public void transactionsListed() throws Exception {
         account.walletId = 7;
         LendingLoans.Loan loan = loan(50000);
