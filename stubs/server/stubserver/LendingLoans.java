@@ -28,7 +28,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * loan is disbursed at once. The processing fee is kept from the disbursed amount; the total payable
  * is the sum of the EMIs (amount + interest), which is the loan's first outstanding balance. Each
  * payment must be the current EMI, reduces the outstanding balance and the EMIs left, and moves the
- * due date a month on; the last one closes the loan. Every call needs a login token; the UserGuid
+ * due date a month on; the last one closes the loan. An EziPay payment is taken from the linked
+ * wallet user's balance (State.User, recorded in State.transactions). Every call needs a login token; the UserGuid
  * it names, and the loans and requests it reads, must be the token's account's.
  */
 public final class LendingLoans {
@@ -359,9 +360,11 @@ public final class LendingLoans {
             return;
         }
         int method = Exchange.num(req, "PaymentMethod");
+        State.User wallet = ex.state.users.get(account(ex).walletId);
         String error = l.status != ACTIVE ? "This loan is already closed"
                 : method != CARD && method != EZIPAY ? "Choose card or EziPay"
-                : method == EZIPAY && account(ex).walletId <= 0 ? "Link your EziPay wallet first"
+                : method == EZIPAY && wallet == null ? "Link your EziPay wallet first"
+                : method == EZIPAY && wallet.balance < l.currentEmi() ? "Not enough balance in your EziPay wallet"
                 : Math.abs(req.get("Amount").getAsFloat() - l.currentEmi()) > 0.005 ? "The amount must be the current EMI of " + l.currentEmi() : null;
         if (error != null) {
             ex.lendingReply(false, error, 400, 0);
@@ -374,6 +377,10 @@ public final class LendingLoans {
         t.emiNumber = l.schedule.tenure.months - l.emisLeft + 1;
         t.createdAt = now(Calendar.getInstance());
         l.transactions.add(t);
+        if (method == EZIPAY) {
+            wallet.balance -= t.amount;
+            ex.state.record("LoanEMI", 0, wallet.id, 0, t.amount, 0, l.number, "EMI " + t.emiNumber + " of loan " + l.number);
+        }
         l.outstanding = round(l.outstanding - t.amount);
         l.emisLeft--;
         l.due.add(Calendar.MONTH, 1);
@@ -396,7 +403,7 @@ public final class LendingLoans {
         }
     }
 
-    /** CommonRequestBean {UserGuid, SecretKey = wallet e-mail, Password, ...} -> CommonForNoResultObject; links the wallet user. */
+    /** CommonRequestBean {UserGuid, SecretKey = wallet e-mail, Password, ...} -> CommonForNoResultObject; links the wallet user (State.User). */
     void linkEziPay(Exchange ex) throws Exception {
         JsonObject req = request(ex, "UserGuid");
         if (req == null) {

@@ -186,8 +186,7 @@ public class LoansTest {
 
     @Test
     public void payingAnEmiReducesTheOutstandingBalance() throws Exception {
-        account.walletId = 7;
-        SessionManager.get().setEziPayWalletId("7");
+        State.User wallet = wallet();
         LendingLoans.Loan loan = loan(50000);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView list = home.findViewById(R.id.homeRV);
@@ -200,6 +199,7 @@ public class LoansTest {
         assertTrue(text(alert()).startsWith("EMI 1 of 17001.11 paid"));
         assertEquals(51003.33f - 17001.11f, loan.outstanding, 0.005);
         assertEquals(2, loan.emisLeft);
+        assertEquals(50000 - 17001.11, wallet.balance, 0.005);
     }
 
     @Test
@@ -213,7 +213,7 @@ public class LoansTest {
 
     @Test
     public void transactionsListed() throws Exception {
-        account.walletId = 7;
+        wallet();
         LendingLoans.Loan loan = loan(50000);
         pay(loan);
         LoanDetails details = Robolectric.buildActivity(LoanDetails.class, new Intent().putExtra("guid", loan.guid)).setup().get();
@@ -300,9 +300,17 @@ public class LoansTest {
         return loans.loans.get(loans.apply(account.guid, (LendingLoans.Schedule) loans.schedule(amount, 3)).loanGuid);
     }
 
+    /** A wallet user with 50000 linked to this account, as the app's session knows it. */
+    private State.User wallet() {
+        State.User u = StubServer.shared().state.newUser();
+        u.balance = 50000;
+        account.walletId = u.id;
+        SessionManager.get().setEziPayWalletId(String.valueOf(u.id));
+        return u;
+    }
+
     /** Pays the loan's current EMI from the wallet through the app's payment screen. */
     private static void pay(LendingLoans.Loan loan) throws Exception {
-        SessionManager.get().setEziPayWalletId("7");
         EzipayPaymentReciept screen = Robolectric.buildActivity(EzipayPaymentReciept.class, new Intent()
                 .putExtra("loanGuid", loan.guid).putExtra("paymentMethod", 2)).setup().get();
         until(() -> screen.mBinding.btnPay.isShown());
