@@ -55,6 +55,7 @@ public class StubServer {
         Referral.register(this);
         LendingAccount.register(this);
         WalletAddMoney.register(this);
+        LendingLoans.register(this);
     }
 
     /** Registers a handler for a method and a full path (e.g. WALLET + "SessionController/TempToken"). */
