@@ -29,6 +29,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.app.ezeepay.activities.BannerClickDetailsActivity;
 import com.app.ezeepay.activities.WebPageLoaderActivity;
 import com.app.ezeepay.model.GetCurrencyValueListModel;
+import com.app.ezeepay.utils.LocaleHelper;
 import com.app.ezeepay.utils.PrefrenceUtil;
 import com.google.android.material.navigation.NavigationView;
 
@@ -184,6 +185,7 @@ public class WalletHomeTest {
         assertEquals(HOME, restart.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
 
+        LocaleHelper.setLocale(RuntimeEnvironment.getApplication(), "en"); // as after a restart: only the stored choice
         Activity fr = openPage(R.id.settings);
         assertEquals("Français", text(fr, R.id.language_name));
         pickLanguage(fr, 1);

@@ -11,6 +11,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.app.ezeepay.R;
 import com.app.ezeepay.utils.Lg;
+import com.app.ezeepay.utils.LocaleHelper;
+import com.app.ezeepay.utils.PrefrenceUtil;
 
 /**
  * Base for the wallet screens: sets the content view from getLayoutId(), then lets the screen set
@@ -24,6 +26,16 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public abstract int getLayoutId();
 
     public abstract void initializeUi();
+
+    /**
+     * Every screen opens in the language chosen in Settings (applanguage: 1 English, 2 French; 0 =
+     * none chosen, the device language).
+     */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        int language = PrefrenceUtil.getInstance(newBase).getInt("applanguage", 0);
+        super.attachBaseContext(language == 0 ? newBase : LocaleHelper.setLocale(newBase, language == 2 ? "fr" : "en"));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
