@@ -28,7 +28,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.app.ezeepay.activities.BannerClickDetailsActivity;
 import com.app.ezeepay.activities.WebPageLoaderActivity;
-import com.app.ezeepay.model.GetCurrencyValueListModel;
 import com.app.ezeepay.utils.LocaleHelper;
 import com.app.ezeepay.utils.PrefrenceUtil;
 import com.google.android.material.navigation.NavigationView;
@@ -70,9 +69,11 @@ public class WalletHomeTest {
         until(() -> "1500.00".equals(text(a, R.id.show_balance_header_balance_tv)));
         Spinner currencies = a.findViewById(R.id.spinner_card_list1);
         until(() -> currencies.getAdapter() != null && currencies.getAdapter().getCount() == 5);
-        assertEquals("EUR 2.29", ((GetCurrencyValueListModel.ResultBean) currencies.getAdapter().getItem(1)).getTxtfinalAmt());
-        until(() -> "XOF 1500.00".equals(pref().getString("prefValueListCurrentBalance", "")));
-        assertTrue(pref().getBoolean("isfirsttransaction", false));
+        until(() -> pref().getBoolean("isfirsttransaction", false));
+        settle();
+        currencies.setSelection(1);
+        idle();
+        assertEquals("EUR 2.29", pref().getString("prefValueListCurrentBalance", ""));
         assertEquals(View.GONE, a.findViewById(R.id.admin_alert).getVisibility());
 
         ((DrawerLayout) a.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
@@ -80,7 +81,7 @@ public class WalletHomeTest {
         View header = ((NavigationView) a.findViewById(R.id.nav_view)).getHeaderView(0);
         assertEquals("Ama Mensah", text(header, R.id.header_home_username_tv));
         assertEquals("+225 " + u.mobile, text(header, R.id.header_home_user_mob_tv));
-        assertEquals("XOF 1500.00", text(header, R.id.header_home_user_balance_tv));
+        assertEquals("EUR 2.29", text(header, R.id.header_home_user_balance_tv));
     }
 
     @Test
@@ -384,6 +385,18 @@ public class WalletHomeTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the replies still on their way (home asks for the profile and the currencies again on resume) arrive. */
+    private static void settle() {
+        for (int i = 0; i < 25; i++) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     private static void until(BooleanSupplier condition) {
