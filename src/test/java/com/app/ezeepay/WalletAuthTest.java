@@ -19,6 +19,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.app.ezeepay.activities.ChangePasswordActivity;
@@ -53,6 +55,7 @@ public class WalletAuthTest {
     private static final String LOGIN = "com.app.ezeepay.activities.LoginSignUpActivity";
     private static final String TUTORIAL = "com.app.ezeepay.activities.TutorialActivity";
     private static final String HOME = "com.app.ezeepay.activities.HomeActivity";
+    private static final String SETTINGS = "com.app.ezeepay.fragments.SettingFragment";
 
     private static WalletAuth auth;
 
@@ -198,6 +201,20 @@ public class WalletAuthTest {
         started(c, LOGIN);
         assertFalse(PrefrenceUtil.getInstance(c).getBoolean("prefIsLogin", false));
         assertEquals("mine123", u.password);
+    }
+
+    @Test
+    public void logOutFromSettingsEndsTheToken() throws Exception {
+        Fragment settings = screen(SETTINGS, Fragment.class).newInstance();
+        State.Session s = loggedIn(auth.addUser("Kwame", "Ofori", "kwame@example.com", "+233", "241000006", "mine123"));
+        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, settings).commitNow();
+        click(a, R.id.setting_logout_tv);
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        okOnDialog();
+        started(a, LOGIN);
+        assertFalse(PrefrenceUtil.getInstance(a).getBoolean("prefIsLogin", false));
+        assertNull(StubServer.shared().state.session(s.token));
     }
 
     // ------------------------------------------------------------------ helpers
