@@ -53,6 +53,7 @@ public class StubServer {
         stubserver.S3.register(this);
         Referral.register(this);
         LendingAccount.register(this);
+        WalletProfile.register(this);
     }
 
     /** Registers a handler for a method and a full path (e.g. WALLET + "SessionController/TempToken"). */

@@ -110,19 +110,20 @@ public final class WalletAuth {
         ex.walletReply(200, true, call ? "You will receive a call with your OTP shortly" : "OTP sent to " + isd + mobile, null);
     }
 
-    /** VerifyOtpRequest {MobileNo = ISD code + number, Otp} -> {status, isSuccess, message}. */
+    /** VerifyOtpRequest {MobileNo = ISD code + number, Otp} or {IsdCode, MobileNo, Otp} -> {status, isSuccess, message}. */
     void verifyOtp(Exchange ex) throws Exception {
         JsonObject req = ex.walletRequest();
         if (req == null) {
             return;
         }
-        String phone = Exchange.str(req, "MobileNo");
+        String phone = Exchange.str(req, "IsdCode") + Exchange.str(req, "MobileNo");
         String otp = otps.get(phone);
         if (otp == null || !otp.equals(Exchange.str(req, "Otp"))) {
             ex.walletReply(300, false, "Invalid OTP", null);
             return;
         }
         verifiedPhones.add(phone);
+        WalletProfile.of(server).phoneVerified(ex.user(), phone);
         ex.walletReply(200, true, "OTP verified", null);
     }
 

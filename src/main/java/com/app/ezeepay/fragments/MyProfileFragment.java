@@ -256,6 +256,7 @@ public class MyProfileFragment extends BaseFragment implements View.OnClickListe
         mFloatingActionButton.setEnabled(false);
         getView().findViewById(R.id.mIsd_parent).setOnClickListener(this);
         requireView().findViewById(R.id.signup_send_otp_tv).setOnClickListener(this);
+        timerOrCallMeButtn.setOnClickListener(this);
         setHasOptionsMenu(true);
     }
 
