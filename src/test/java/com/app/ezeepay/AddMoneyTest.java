@@ -110,6 +110,7 @@ public class AddMoneyTest {
         assertFalse(gateway.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(gateway).getResultCode());
         assertEquals("failed", shadowOf(gateway).getResultIntent().getStringExtra("status"));
+        assertEquals(2500.5, addMoney.checkouts.values().stream().filter(c -> c.userId == u.id).findFirst().get().amount, 0.001);
         assertEquals(1000, u.balance, 0.001);
     }
 
