@@ -48,12 +48,14 @@ public class StubServer {
         WalletStart.register(this);
         WalletAuth.register(this);
         WalletPay.register(this);
+        WalletHome.register(this);
         LendingStart.register(this);
         LendingAuth.register(this);
         stubserver.S3.register(this);
         Referral.register(this);
         LendingAccount.register(this);
         WalletAddMoney.register(this);
+        LendingLoans.register(this);
     }
 
     /** Registers a handler for a method and a full path (e.g. WALLET + "SessionController/TempToken"). */
