@@ -2271,7 +2271,7 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
                     String fees = Double.toString(result.getBillDetail().getFees());
                     textName3.setText(fees);
                     text4.setText(getString(R.string.txt_payble_amount));
-                    double customerID = result.getBillDetail().getTotAmount();
+                    String customerID = result.getBillDetail().getTotAmount();
                     textName4.setText(customerID + "");
                 }
                 break;
