@@ -57,6 +57,7 @@ public class StubServer {
         WalletAddMoney.register(this);
         LendingLoans.register(this);
         WalletProfile.register(this);
+        WalletInternational.register(this);
     }
 
     /** Registers a handler for a method and a full path (e.g. WALLET + "SessionController/TempToken"). */
