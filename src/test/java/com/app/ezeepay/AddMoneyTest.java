@@ -23,6 +23,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.app.ezeepay.activities.AddMoneyActivity;
 import com.app.ezeepay.activities.PaymentGateWay;
 import com.app.ezeepay.utils.PrefrenceUtil;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
@@ -30,7 +31,6 @@ import com.google.android.gms.common.api.Status;
 
 import androidx.appcompat.app.AlertDialog;
 
-import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -273,16 +273,8 @@ public class AddMoneyTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** The add-money screen (its class may still be on the pom's exclude list). */
     private static Activity open() {
-        Class<? extends Activity> type;
-        try {
-            type = Class.forName("com.app.ezeepay.activities.AddMoneyActivity").asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException(e);
-            return null;
-        }
-        Activity a = Robolectric.buildActivity(type).setup().get();
+        Activity a = Robolectric.buildActivity(AddMoneyActivity.class).setup().get();
         idle();
         return a;
     }

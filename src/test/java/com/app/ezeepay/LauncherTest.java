@@ -4,7 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
-import org.junit.Assume;
+import com.app.ezeepay.activities.SplashActivity;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,16 +31,8 @@ public class LauncherTest {
     public void launcherShowsSplashScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertEquals("com.app.ezeepay.activities.SplashActivity", launch.getComponent().getClassName());
-        Class<?> splash;
-        try {
-            splash = Class.forName(launch.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            // still on the pom's exclude list (README, "Not yet compiled")
-            Assume.assumeNoException(e);
-            return;
-        }
-        Activity activity = Robolectric.buildActivity(splash.asSubclass(Activity.class), launch).setup().get();
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         assertTrue(activity.findViewById(R.id.splash_parent).isShown());
     }
 }

@@ -25,12 +25,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.app.ezeepay.activities.ChangePasswordActivity;
 import com.app.ezeepay.activities.ForgetPasswordActivity;
+import com.app.ezeepay.activities.HomeActivity;
+import com.app.ezeepay.activities.LoginSignUpActivity;
+import com.app.ezeepay.activities.TutorialActivity;
+import com.app.ezeepay.fragments.SettingFragment;
 import com.app.ezeepay.utils.PrefrenceUtil;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -51,11 +54,9 @@ import stubserver.WalletAuth;
 @RunWith(RobolectricTestRunner.class)
 public class WalletAuthTest {
 
-    /** Screens that compile only once the home screen does (they start it); their tests wait for them. */
-    private static final String LOGIN = "com.app.ezeepay.activities.LoginSignUpActivity";
-    private static final String TUTORIAL = "com.app.ezeepay.activities.TutorialActivity";
-    private static final String HOME = "com.app.ezeepay.activities.HomeActivity";
-    private static final String SETTINGS = "com.app.ezeepay.fragments.SettingFragment";
+    private static final Class<LoginSignUpActivity> LOGIN = LoginSignUpActivity.class;
+    private static final Class<TutorialActivity> TUTORIAL = TutorialActivity.class;
+    private static final Class<HomeActivity> HOME = HomeActivity.class;
 
     private static WalletAuth auth;
 
@@ -80,11 +81,11 @@ public class WalletAuthTest {
         logIn(a, "ama@example.com", "secret1");
         Intent next = started(a, TUTORIAL);
         assertTrue(a.isFinishing());
-        Activity t = Robolectric.buildActivity(screen(TUTORIAL), next).setup().get();
+        Activity t = Robolectric.buildActivity(TUTORIAL, next).setup().get();
         assertEquals(4, ((ViewPager) t.findViewById(R.id.tutorial_viewpager)).getAdapter().getCount());
         assertEquals(4, ((LinearLayout) t.findViewById(R.id.tutorial_footer)).getChildCount());
         t.findViewById(R.id.tutorial_start_button).performClick();
-        assertEquals(HOME, shadowOf(t).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HOME.getName(), shadowOf(t).getNextStartedActivity().getComponent().getClassName());
 
         Activity b = openLogin();
         logIn(b, "241000001", "secret1");
@@ -143,7 +144,7 @@ public class WalletAuthTest {
         auth.addUser("Kofi", "Asante", "kofi@example.com", "+233", "241000003", "first11");
         Activity a = openLogin();
         a.findViewById(R.id.login_forgetPassword_image).performClick();
-        Intent i = started(a, ForgetPasswordActivity.class.getName());
+        Intent i = started(a, ForgetPasswordActivity.class);
         ForgetPasswordActivity f = Robolectric.buildActivity(ForgetPasswordActivity.class, i).setup().get();
         type(f, R.id.forget_email_phone_et, "kofi@example.com");
         click(f, R.id.forget_submit_button);
@@ -156,7 +157,7 @@ public class WalletAuthTest {
         logIn(a, "kofi@example.com", "first11");
         until(() -> shows(a, "Invalid login id or password"));
         logIn(a, "kofi@example.com", temporary);
-        Intent change = started(a, ChangePasswordActivity.class.getName());
+        Intent change = started(a, ChangePasswordActivity.class);
         assertTrue(change.getBooleanExtra("isFromLogin", false));
 
         ChangePasswordActivity c = Robolectric.buildActivity(ChangePasswordActivity.class, change).setup().get();
@@ -205,7 +206,7 @@ public class WalletAuthTest {
 
     @Test
     public void logOutFromSettingsEndsTheToken() throws Exception {
-        Fragment settings = screen(SETTINGS, Fragment.class).newInstance();
+        Fragment settings = new SettingFragment();
         State.Session s = loggedIn(auth.addUser("Kwame", "Ofori", "kwame@example.com", "+233", "241000006", "mine123"));
         AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, settings).commitNow();
@@ -219,22 +220,8 @@ public class WalletAuthTest {
 
     // ------------------------------------------------------------------ helpers
 
-    /** The class of a screen, or the test is skipped while the screen is still on the pom's exclude list. */
-    private static Class<? extends Activity> screen(String name) {
-        return screen(name, Activity.class);
-    }
-
-    private static <T> Class<? extends T> screen(String name, Class<T> type) {
-        try {
-            return Class.forName(name).asSubclass(type);
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException(e);
-            return null;
-        }
-    }
-
     private static Activity openLogin() {
-        Activity a = Robolectric.buildActivity(screen(LOGIN)).setup().get();
+        Activity a = Robolectric.buildActivity(LOGIN).setup().get();
         PrefrenceUtil p = PrefrenceUtil.getInstance(a);
         until(() -> !p.getString("prefDeviceToken", "").isEmpty());
         return a;
@@ -280,10 +267,10 @@ public class WalletAuthTest {
         a.findViewById(id).performClick();
     }
 
-    private static Intent started(Activity a, String screen) {
+    private static Intent started(Activity a, Class<? extends Activity> screen) {
         until(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(screen, next.getComponent().getClassName());
+        assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;
     }
 

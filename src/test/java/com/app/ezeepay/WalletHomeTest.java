@@ -26,13 +26,13 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.app.ezeepay.activities.HomeActivity;
 import com.app.ezeepay.activities.BannerClickDetailsActivity;
 import com.app.ezeepay.activities.WebPageLoaderActivity;
 import com.app.ezeepay.model.GetCurrencyValueListModel;
 import com.app.ezeepay.utils.PrefrenceUtil;
 import com.google.android.material.navigation.NavigationView;
 
-import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +51,6 @@ import stubserver.WalletHome;
 @RunWith(RobolectricTestRunner.class)
 public class WalletHomeTest {
 
-    private static final String HOME = "com.app.ezeepay.activities.HomeActivity";
     private static StubServer server;
     private static WalletHome home;
 
@@ -178,7 +177,7 @@ public class WalletHomeTest {
         assertEquals(2, pref().getInt("applanguage", 0));
         assertEquals("Paramètres", RuntimeEnvironment.getApplication().getString(R.string.label_settings));
         Intent restart = shadowOf(a).getNextStartedActivity();
-        assertEquals(HOME, restart.getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), restart.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
 
         Activity fr = openPage(R.id.settings);
@@ -301,19 +300,9 @@ public class WalletHomeTest {
     }
 
     private static Activity openHome() {
-        Activity a = Robolectric.buildActivity(screen(HOME)).setup().get();
+        Activity a = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idle();
         return a;
-    }
-
-    /** A screen by name; the test is skipped while that class does not compile yet. */
-    private static Class<? extends Activity> screen(String name) {
-        try {
-            return Class.forName(name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException(e);
-            return null;
-        }
     }
 
     /** Home, then the drawer item. */

@@ -20,10 +20,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.app.ezeepay.activities.HomeActivity;
 import com.app.ezeepay.utils.PrefrenceUtil;
 import com.google.android.material.navigation.NavigationView;
 
-import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -133,15 +133,8 @@ public class WalletProfileTest {
         assertEquals(1, pref().getInt("kycStatus", 0));
     }
 
-    /** Home (the test is skipped while HomeActivity is still on the pom's exclude list). */
     private static Activity home() {
-        try {
-            return Robolectric.buildActivity(Class.forName("com.app.ezeepay.activities.HomeActivity")
-                    .asSubclass(Activity.class)).setup().get();
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException(e);
-            return null;
-        }
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
     /** Home, then the drawer's profile item. */

@@ -27,8 +27,6 @@ import retrofit2.Response;
  */
 public class ChangePasswordActivity extends BaseActivity {
 
-    private static final String HOME_SCREEN = "com.app.ezeepay.activities.HomeActivity";
-
     private EditText mOldPasswordEt, mNewPasswordEt, mConfirmPasswordEt;
     private View mParent;
     private boolean mIsFromLogin;
@@ -126,7 +124,7 @@ public class ChangePasswordActivity extends BaseActivity {
                     @Override
                     public void onOkClicked() {
                         if (mIsFromLogin) {
-                            Intent homeIntent = new Intent().setClassName(ChangePasswordActivity.this, HOME_SCREEN);
+                            Intent homeIntent = new Intent(ChangePasswordActivity.this, HomeActivity.class);
                             homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(homeIntent);
                         }

@@ -19,6 +19,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.app.ezeepay.R;
+import com.app.ezeepay.activities.LoginSignUpActivity;
+import com.app.ezeepay.activities.WebPageLoaderActivity;
 import com.app.ezeepay.constants.AppConstants;
 import com.bumptech.glide.Glide;
 import com.google.android.material.snackbar.Snackbar;
@@ -52,7 +54,6 @@ public class Utility {
     private static final String TAG = "Utility";
     private static final String CIPHER = "AES/CBC/PKCS5Padding";
     private static final int IV_LENGTH = 16;
-    private static final String LOGIN_SCREEN = "com.app.ezeepay.activities.LoginSignUpActivity";
 
     // ---------------------------------------------------------------- encryption
 
@@ -151,7 +152,7 @@ public class Utility {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         PrefrenceUtil.getInstance(context).clearAllPref();
-                        Intent intent = new Intent().setClassName(context, LOGIN_SCREEN);
+                        Intent intent = new Intent(context, LoginSignUpActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         context.startActivity(intent);
                     }
@@ -211,7 +212,7 @@ public class Utility {
      * Opens a page (e.g. the terms under file:///android_asset/) in WebPageLoaderActivity.
      */
     public static void loadWebPageFromHtml(Context context, String url, String title) {
-        Intent intent = new Intent().setClassName(context, "com.app.ezeepay.activities.WebPageLoaderActivity");
+        Intent intent = new Intent(context, WebPageLoaderActivity.class);
         intent.putExtra(AppConstants.KEY_WEB_URL, url);
         intent.putExtra(AppConstants.TITLE, title);
         context.startActivity(intent);

@@ -25,10 +25,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.app.ezeepay.activities.HomeActivity;
 import com.lanlelix.R;
 import com.lanlelix.session.SessionManager;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -105,7 +105,7 @@ public class LendingEntryTest {
         SessionManager.get().setWizardCompleted(true);
         Activity third = Robolectric.buildActivity(SplashScreen.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assumeWalletHome(third);
+        walletHome(third);
     }
 
     @Test
@@ -119,7 +119,7 @@ public class LendingEntryTest {
         assertEquals(2, pager.getCurrentItem());
         assertEquals(intro.getString(R.string.label_continue), text(intro, R.id.action_btn_tv));
         intro.findViewById(R.id.intro_next_btn).performClick();
-        assumeWalletHome(intro);
+        walletHome(intro);
     }
 
     @Test
@@ -130,7 +130,7 @@ public class LendingEntryTest {
         assertTrue(reset.findViewById(R.id.pass_ti).isShown());
         assertTrue(reset.findViewById(R.id.confirm_pass_ti).isShown());
         reset.findViewById(R.id.action_btn_tv).performClick();
-        assumeWalletHome(reset);
+        walletHome(reset);
         assertFalse(SessionManager.get().isLoggedIn());
     }
 
@@ -357,11 +357,10 @@ public class LendingEntryTest {
         return d == null || !d.isShowing() ? "" : String.valueOf(shadowOf(d).getMessage());
     }
 
-    /** Login.startActivity: the wallet's HomeActivity as a new task (skipped while it does not compile). */
-    private static void assumeWalletHome(Activity a) {
-        Intent home = shadowOf(a).getNextStartedActivity();
-        Assume.assumeTrue("wallet HomeActivity not compiled yet", home != null);
-        assertEquals("com.app.ezeepay.activities.HomeActivity", home.getComponent().getClassName());
+    /** Login.startActivity: the wallet's HomeActivity as a new task. */
+    private static void walletHome(Activity a) {
+        Intent home = next(a);
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, home.getFlags());
     }
 

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.app.ezeepay.activities.HomeActivity;
 import com.lanlelix.R;
 import com.lanlelix.session.SessionManager;
 
-import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class NavMenuTest {
 
-    private static final String WALLET_HOME = "com.app.ezeepay.activities.HomeActivity";
-
     @BeforeClass
     public static void server() {
         StubServer.shared();
@@ -49,17 +47,7 @@ public class NavMenuTest {
         assertNull(StubServer.shared().state.session(user.session.token));
         assertTrue(dashboard.isFinishing());
         assertEquals("", SessionManager.get().getGuid());
-        Assume.assumeTrue("wallet HomeActivity not compiled yet", exists(WALLET_HOME));
         Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(WALLET_HOME, home.getComponent().getClassName());
-    }
-
-    private static boolean exists(String name) {
-        try {
-            Class.forName(name);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
     }
 }
