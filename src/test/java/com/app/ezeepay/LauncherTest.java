@@ -3,36 +3,133 @@ package com.app.ezeepay;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.app.ezeepay.activities.LoginSignUpActivity;
 import com.app.ezeepay.activities.SplashActivity;
+import com.app.ezeepay.model.CommonRequestBean;
+import com.app.ezeepay.model.GeneralResponse;
+import com.app.ezeepay.utils.PrefrenceUtil;
+import com.app.ezeepay.utils.Utility;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.Crypto;
+import stubserver.State;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The manifest's launcher starts and shows its (splash) screen. */
+/** The launcher's splash screen against the stand-in server (issues 2 and 3). */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
 
-    @BeforeClass
-    public static void server() {
-        StubServer.shared();
+    private static final String DEVICE = "a1b2c3d4e5f60718";
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() {
+        server = StubServer.shared();
+        app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE);
     }
 
     @Test
-    public void launcherShowsSplashScreen() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    public void launcherShowsSplashScreen() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         assertTrue(activity.findViewById(R.id.splash_parent).isShown());
+    }
+
+    @Test
+    public void utilityAndServerCipherAgreeBothWays() {
+        State.Session s = server.state.newSession(null);
+        PrefrenceUtil p = PrefrenceUtil.getInstance(app);
+        p.writeString("prefEncryptionKey", s.publicKey);
+        p.writeString("prefDecryptionKey", s.privateKey);
+        CommonRequestBean request = new CommonRequestBean();
+        request.setDeviceUniqueId("Kofi-é");
+        assertTrue(Crypto.decrypt(s.publicKey, Utility.getAESEncryptedString(app, request)).contains("\"DeviceUniqueId\":\"Kofi-é\""));
+        GeneralResponse reply = Utility.getDecryptedObject(app,
+                Crypto.encrypt(s.privateKey, "{\"status\":300,\"isSuccess\":false,\"message\":\"Déjà vu\"}"), GeneralResponse.class);
+        assertEquals(300, reply.getStatus());
+        assertEquals("Déjà vu", reply.getMessage());
+    }
+
+    @Test
+    public void splashGetsTempTokenLogsInstallAndOpensLogin() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        until(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(LoginSignUpActivity.class.getName(), next.getComponent().getClassName());
+        PrefrenceUtil p = PrefrenceUtil.getInstance(splash);
+        State.Session s = server.state.session(p.getString("prefDeviceToken", ""));
+        assertEquals(s.publicKey, p.getString("prefEncryptionKey", ""));
+        assertEquals(s.privateKey, p.getString("prefDecryptionKey", ""));
+        assertTrue(server.state.installs.stream().anyMatch(i -> DEVICE.equals(i.deviceUniqueId)));
+        Activity login = Robolectric.buildActivity(LoginSignUpActivity.class, next).setup().get();
+        assertTrue(login.findViewById(R.id.login_button).isShown());
+    }
+
+    @Test
+    public void splashShowsErrorWhenServerIsDown() throws Exception {
+        int port = server.port();
+        server.stop();
+        try {
+            Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            until(() -> shows(splash.getWindow().getDecorView(), splash.getString(R.string.msg_something_went_wrong)));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            assertNull(shadowOf(splash).getNextStartedActivity());
+        } finally {
+            server.start(port);
+        }
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v.isShown();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Waits for the condition, letting the main looper's clock run (the splash's 3 s delay). */
+    private static void until(BooleanSupplier condition) {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        fail("condition not met in 5 s");
     }
 }
