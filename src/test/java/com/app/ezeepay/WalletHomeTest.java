@@ -31,6 +31,8 @@ import com.app.ezeepay.activities.BannerClickDetailsActivity;
 import com.app.ezeepay.activities.WebPageLoaderActivity;
 import com.app.ezeepay.model.GetCurrencyValueListModel;
 import com.app.ezeepay.utils.PrefrenceUtil;
+import com.lanlelix.session.SessionManager;
+import com.lanlelix.ui.activity.Dashboard;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.BeforeClass;
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
+import stubserver.LendingAuth;
 import stubserver.State;
 import stubserver.StubServer;
 import stubserver.WalletHome;
@@ -104,6 +107,21 @@ public class WalletHomeTest {
         }
         a.findViewById(R.id.fragment_home_view_utility).performClick();
         assertTrue(dialogShows(a.getString(R.string.coming_soon_text)));
+    }
+
+    /** J0: the "Ezi loan" tile signs the wallet user up on the lending service and opens its dashboard. */
+    @Test
+    public void eziLoanTileSignsUpOnLendingAndOpensDashboard() {
+        State.User u = loggedIn(10);
+        Activity a = openHome();
+        until(() -> pref().getBoolean("emailStatus", false));
+        assertFalse(SessionManager.get().isLoggedIn());
+        a.findViewById(R.id.fragment_home_ezi_loan).performClick();
+        until(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(Dashboard.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        LendingAuth.Account account = LendingAuth.of(server).accounts.get(SessionManager.get().getGuid());
+        assertEquals(u.id + " " + u.email + " " + u.mobile, account.walletId + " " + account.email + " " + account.mobile);
+        assertTrue(SessionManager.get().isLoggedIn());
     }
 
     @Test
