@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.KeyguardManager;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.app.ezeepay.activities.AddMoneyActivity;
+import com.app.ezeepay.activities.HomeActivity;
 import com.app.ezeepay.activities.InternationalGiftVouchetTvRecharge;
 import com.app.ezeepay.activities.PayInternationalRechargeActivity;
 import com.app.ezeepay.activities.PayServiceWiFlixActivity;
@@ -57,7 +59,8 @@ public class WalletInternationalTest {
     @Test
     public void rechargeAirtimeAbroad() {
         State.User u = loggedIn(5000);
-        PayInternationalRechargeActivity a = start(PayInternationalRechargeActivity.class, PayServices.InternationalRecharge, false);
+        PayInternationalRechargeActivity a = fromHome(R.id.home_view_international_recharge, PayInternationalRechargeActivity.class, false);
+        assertEquals(a.getString(R.string.recharge_internationale), a.getSupportActionBar().getTitle());
         pickCountry(a, R.id.mIsd_parent, "+233");
         type(a, R.id.pay_service_phone_no, "0244476305");
         a.findViewById(R.id.get_products_btn).performClick();
@@ -108,7 +111,8 @@ public class WalletInternationalTest {
     @Test
     public void payATvRechargeAbroad() {
         State.User u = loggedIn(10000);
-        InternationalGiftVouchetTvRecharge a = start(InternationalGiftVouchetTvRecharge.class, PayServices.InternationalGiftTvRecharge, true);
+        InternationalGiftVouchetTvRecharge a = fromHome(R.id.home_view_internationale_gift_vouchers_and_tv_rech,
+                InternationalGiftVouchetTvRecharge.class, true);
         pickCountry(a, R.id.country_code_layout, "+233");
         until(() -> a.findViewById(R.id.layout_service).getVisibility() == View.VISIBLE);
         select(a, R.id.spinner_select_service, 2);
@@ -131,7 +135,7 @@ public class WalletInternationalTest {
     @Test
     public void payWiFlixAndAWrongPasswordClosesTheScreen() {
         State.User u = loggedIn(5000);
-        PayServiceWiFlixActivity a = Robolectric.buildActivity(PayServiceWiFlixActivity.class).setup().get();
+        PayServiceWiFlixActivity a = fromHome(R.id.fragment_home_wi_flix, PayServiceWiFlixActivity.class, false);
         type(a, R.id.pay_service_phone_no, "0700000002");
         type(a, R.id.pay_service_amount, "3000");
         until(() -> "3200.00".equals(text(a, R.id.tv_net_payable_amount)));
@@ -153,6 +157,20 @@ public class WalletInternationalTest {
         idle();
         assertTrue(b.isFinishing());
         assertEquals(1800.0, u.balance, 0.001);
+    }
+
+    /** Home, then the tile; with a secure lock screen the device credential is confirmed first. */
+    private static <T extends Activity> T fromHome(int tile, Class<T> type, boolean deviceCredential) {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager.class)).setIsDeviceSecure(deviceCredential);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager.class)).setIsKeyguardSecure(deviceCredential);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        home.findViewById(tile).performClick();
+        if (deviceCredential) {
+            Intent confirm = shadowOf(home).getNextStartedActivity();
+            shadowOf(home).receiveResult(confirm, Activity.RESULT_OK, null);
+        }
+        return next(home, type);
     }
 
     /** The screen as the home tile starts it. */
