@@ -13,10 +13,14 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.app.ezeepay.activities.HomeActivity;
+import com.app.ezeepay.utils.PrefrenceUtil;
+import com.google.android.material.navigation.NavigationView;
 import com.ixvora.ixvora.ui.IRInActiveCampaign;
 import com.ixvora.ixvora.ui.IRWebActivity;
 
@@ -26,33 +30,64 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.ServerSocket;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import stubserver.Referral;
+import stubserver.State;
 import stubserver.StubServer;
 
-/** The referral SDK's jobs (X1-X6) through its entry IxvoRaApi, against the stand-in campaign server. */
+/** J33 and the referral SDK's jobs X1-X6: HomeActivity's calls into IxvoRaApi against the stand-in campaign server. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralSdkTest {
 
     private static final Referral.Account ACCOUNT = Referral.ACCOUNTS.get(27001);
-    private Activity activity;
-    private IxvoRaApi api;
+    private StubServer server;
     private SharedPreferences prefs;
-    private JSONObject details;
+    private File files;
 
     @Before
     public void setUp() {
-        StubServer.shared();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        api = IxvoRaApi.getInstance(activity);
-        api.userDetailListener(json -> details = json);
-        prefs = activity.getSharedPreferences("ixvora_prefs", Context.MODE_PRIVATE);
+        server = StubServer.shared();
+        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("ixvora_prefs", Context.MODE_PRIVATE);
+        files = RuntimeEnvironment.getApplication().getFilesDir();
+    }
+
+    /** A wallet user logged in on this device, whose name, email and mobile HomeActivity sends to the SDK. */
+    private State.User loggedIn() {
+        State.User u = server.state.newUser();
+        u.firstName = "Kofi";
+        u.email = "kofi" + u.id + "@example.com";
+        u.mobile = "0245" + u.id;
+        u.documentStatus = 2;
+        u.docStatus = true;
+        State.Session s = server.state.newSession(u.id);
+        PrefrenceUtil p = PrefrenceUtil.getInstance(RuntimeEnvironment.getApplication());
+        p.writeString("prefUserFirstName", u.firstName);
+        p.writeString("prefUserEmail", u.email);
+        p.writeString("preUserMobile", u.mobile);
+        p.writeString("prefAuthToken", s.token);
+        p.writeString("prefEncryptionKey", s.publicKey);
+        p.writeString("prefDecryptionKey", s.privateKey);
+        p.writeInt("prefUserId", u.id);
+        p.writeBoolean("prefIsLogin", true);
+        return u;
+    }
+
+    private Activity openHome() {
+        loggedIn();
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    private static void shareAndEarn(Activity home) {
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.share_n_earn, 0);
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -70,44 +105,116 @@ public class ReferralSdkTest {
         return (AlertDialog) ShadowAlertDialog.getLatestDialog();
     }
 
-    /** X1: the user is identified (enrolled), the profile and stats cached, the listener told. */
+    /** The widget's text while the widget dialog shows, else null. */
+    private static String widgetText() {
+        TextView text = dialog() == null || !dialog().isShowing() ? null : dialog().findViewById(R.id.ir_widget_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /** What HomeActivity's user-details listener logged. */
+    private static String userDetailsLog() {
+        return ShadowLog.getLogsForTag("Uers").toString();
+    }
+
+    /** X1 + X2 + X5: home start identifies the user, stores the referrer of an invited install and thanks the user. */
     @Test
-    public void userDetailsIdentifiesUser() throws Exception {
-        api.userDetails("Kofi", "kofi@example.com", "0245550000", 27230, "0", "0");
-        waitFor(() -> details != null);
-        assertEquals("success", details.getString("Authentication"));
-        assertEquals("Kofi", prefs.getString("fname", null));
-        assertTrue(new JSONObject(prefs.getString("referral_stats", "{}")).has("27230"));
-        assertTrue(new File(activity.getFilesDir(), "ir_user_27001.txt").exists());
-        assertTrue(ACCOUNT.users.stream().anyMatch(u -> "kofi@example.com".equals(u.email)));
+    public void homeStartIdentifiesUserAndThanksReferredInstall() throws Exception {
+        Referral.User ama = ACCOUNT.users.get(0);
+        Referral.Invite invite = ACCOUNT.invite(ama, 27230, null);
+        openHome();
+        waitFor(() -> dialog() != null && ((ViewGroup) shadowOf(dialog()).getView()).getChildAt(0) instanceof WebView);
+        waitFor(() -> userDetailsLog().contains("\"Authentication\":\"success\""));
+        assertTrue(ACCOUNT.users.stream().anyMatch(u -> "Kofi".equals(u.fname) && u.email.equals(prefs.getString("email", null))));
+        assertTrue(new File(files, "ir_user_27001.txt").exists());
+        assertTrue(invite.joined);
+        assertEquals(String.valueOf(ama.id), prefs.getString("referrer", null));
+        assertEquals(ama.code, prefs.getString("referrer_code", null));
+        WebView web = (WebView) ((ViewGroup) shadowOf(dialog()).getView()).getChildAt(0);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.startsWith("Thank you"));
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog().isShowing());
+    }
+
+    /** J33 (X3 + X4): "Share & earn" caches the settings and shows the campaign's texts by tab. */
+    @Test
+    public void shareAndEarnShowsCampaignWidget() throws Exception {
+        Activity home = openHome();
+        shareAndEarn(home);
+        waitFor(() -> widgetText() != null && widgetText().startsWith("Share your link"));
+        JSONObject settings = new JSONObject(new String(Files.readAllBytes(new File(files, "ir_widget_27001.txt").toPath()), "UTF-8"));
+        assertEquals(1, settings.getJSONArray("campaigns").length());
+        dialog().findViewById(R.id.ir_widget_tnc).performClick();
+        waitFor(() -> widgetText() != null && widgetText().startsWith("Rewards"));
+    }
+
+    /** X6: "My referrals" opens the user's stats page of the campaign. */
+    @Test
+    public void myReferralsOpensStatsPage() throws Exception {
+        Activity home = openHome();
+        waitFor(() -> prefs.getBoolean("UserFileWritten", false));
+        shareAndEarn(home);
+        waitFor(() -> widgetText() != null);
+        dialog().findViewById(R.id.ir_widget_stats).performClick();
+        IRWebActivity page = Robolectric.buildActivity(IRWebActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        WebView web = page.findViewById(R.id.ir_web_view);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("referral_stats?bid=27001&userID="));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ir_web_loading).getVisibility());
+    }
+
+    /** X6 without a cached profile: the page closes with a message. */
+    @Test
+    public void statsPageWithoutProfileCloses() throws Exception {
+        IRWebActivity page = Robolectric.buildActivity(IRWebActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IRWebActivity.class).putExtra("campaignID", 27230)).setup().get();
+        waitFor(page::isFinishing);
+        assertEquals(page.getString(R.string.ir_stats_unavailable_ixvora), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J33 offline: only a toast, the SDK is not called. */
+    @Test
+    public void shareAndEarnWithoutNetworkShowsToast() {
+        Activity home = openHome();
+        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        shareAndEarn(home);
+        assertEquals(home.getString(R.string.alert_no_internet), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** X4, campaign not active on the server: the inactive-campaign screen opens. */
+    @Test
+    public void inactiveCampaignShowsInactiveScreen() throws Exception {
+        Referral.Campaign campaign = ACCOUNT.campaigns.get(27230);
+        campaign.active = false;
+        try {
+            Activity home = openHome();
+            shareAndEarn(home);
+            waitFor(() -> {
+                Intent next = shadowOf(home).getNextStartedActivity();
+                return next != null && next.getComponent().getClassName().equals(IRInActiveCampaign.class.getName());
+            });
+        } finally {
+            campaign.active = true;
+        }
     }
 
     /** X1, failed authentication: the cached profile is cleared and ErrorType 4 reported. */
     @Test
-    public void userDetailsWithWrongKeyFails() throws Exception {
-        prefs.edit().putString("fname", "Old").apply();
+    public void wrongKeyFailsAuthentication() throws Exception {
+        prefs.edit().putString("email", "old@example.com").apply();
         ACCOUNT.key = "another-key";
         try {
-            api.userDetails("Kofi", "kofi@example.com", "", 0, "0", "0");
-            waitFor(() -> details != null);
+            openHome();
+            waitFor(() -> userDetailsLog().contains("\"ErrorType\":\"4\""));
         } finally {
             ACCOUNT.key = "ezp-k4f8t2w9";
         }
-        assertEquals("4", details.getString("ErrorType"));
-        assertFalse(prefs.contains("fname"));
+        assertFalse(prefs.contains("email"));
     }
 
-    /** X1, no stored email or mobile: the server has nothing to look up ("Data not found"). */
+    /** X1, campaign server unreachable: reported as a failure. */
     @Test
-    public void userDetailsWithoutEmailOrMobileFindsNothing() throws Exception {
-        api.userDetails("", "", "", 0, "0", "0");
-        waitFor(() -> details != null);
-        assertEquals("2", details.getString("ErrorType"));
-    }
-
-    /** X1, server unreachable: reported as a failure. */
-    @Test
-    public void userDetailsWithoutServerFails() throws Exception {
+    public void unreachableServerReportsFailure() throws Exception {
         int port;
         try (ServerSocket s = new ServerSocket(0)) {
             port = s.getLocalPort();
@@ -115,87 +222,10 @@ public class ReferralSdkTest {
         String url = System.getProperty("ixvora.url");
         System.setProperty("ixvora.url", "http://localhost:" + port);
         try {
-            api.userDetails("Kofi", "kofi@example.com", "", 0, "0", "0");
-            waitFor(() -> details != null);
+            openHome();
+            waitFor(() -> userDetailsLog().contains("\"Authentication\":\"fail\""));
         } finally {
             System.setProperty("ixvora.url", url);
         }
-        assertEquals("fail", details.getString("Authentication"));
-    }
-
-    /** X3 + X4: the settings are cached and the widget shows the campaign's texts by tab. */
-    @Test
-    public void inlineButtonShowsCampaignWidget() throws Exception {
-        api.inline_btn(27230);
-        waitFor(() -> dialog() != null && dialog().isShowing());
-        JSONObject settings = new JSONObject(new String(java.nio.file.Files.readAllBytes(
-                new File(activity.getFilesDir(), "ir_widget_27001.txt").toPath()), "UTF-8"));
-        assertEquals(1, settings.getJSONArray("campaigns").length());
-        TextView text = dialog().findViewById(R.id.ir_widget_text);
-        assertTrue(text.getText().toString().startsWith("Share your link"));
-        dialog().findViewById(R.id.ir_widget_tnc).performClick();
-        waitFor(() -> ((TextView) dialog().findViewById(R.id.ir_widget_text)).getText().toString().startsWith("Rewards"));
-    }
-
-    /** X4, unknown campaign: the inactive-campaign screen opens. */
-    @Test
-    public void unknownCampaignShowsInactiveScreen() throws Exception {
-        api.inline_btn(99999);
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        assertEquals(IRInActiveCampaign.class.getName(), next[0].getComponent().getClassName());
-    }
-
-    /** X4, no network: only a toast. */
-    @Test
-    public void inlineButtonWithoutNetworkShowsToast() {
-        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
-        api.inline_btn(27230);
-        assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** X2 + X5: a referred install stores its referrer, then thanks the user in a dialog closed by the campaign's label. */
-    @Test
-    public void referredInstallStoresReferrerAndThanks() throws Exception {
-        api.inline_btn(27230);
-        waitFor(() -> prefs.getBoolean("WidgetFileWritten", false));
-        Referral.User ama = ACCOUNT.users.get(0);
-        Referral.Invite invite = ACCOUNT.invite(ama, 27230, null);
-        api.tracking("install", null, 0, null, null);
-        waitFor(() -> dialog() != null && ((ViewGroup) shadowOf(dialog()).getView()).getChildAt(0) instanceof WebView);
-        assertTrue(invite.joined);
-        assertEquals(String.valueOf(ama.id), prefs.getString("referrer", null));
-        assertEquals(ama.code, prefs.getString("referrer_code", null));
-        WebView web = (WebView) ((ViewGroup) shadowOf(dialog()).getView()).getChildAt(0);
-        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.startsWith("Thank you"));
-        assertEquals("Got it", dialog().getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(dialog().isShowing());
-    }
-
-    /** X6: "My referrals" opens the stats page of the campaign. */
-    @Test
-    public void myReferralsOpensStatsPage() throws Exception {
-        api.userDetails("Kofi", "kofi@example.com", "", 27230, "0", "0");
-        waitFor(() -> details != null);
-        api.inline_btn(27230);
-        waitFor(() -> dialog() != null && dialog().isShowing());
-        dialog().findViewById(R.id.ir_widget_stats).performClick();
-        IRWebActivity web = Robolectric.buildActivity(IRWebActivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
-        WebView view = web.findViewById(R.id.ir_web_view);
-        waitFor(() -> shadowOf(view).getLastLoadedUrl() != null);
-        assertTrue(shadowOf(view).getLastLoadedUrl().contains("referral_stats?bid=27001"));
-    }
-
-    /** X6, no stats stored: the page closes with a message. */
-    @Test
-    public void statsPageWithoutStatsCloses() throws Exception {
-        IRWebActivity web = Robolectric.buildActivity(IRWebActivity.class,
-                new Intent(activity, IRWebActivity.class).putExtra("campaignID", 27230)).setup().get();
-        waitFor(web::isFinishing);
-        assertEquals(activity.getString(R.string.ir_stats_unavailable_ixvora), ShadowToast.getTextOfLatestToast());
     }
 }

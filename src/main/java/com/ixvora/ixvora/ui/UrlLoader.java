@@ -1,13 +1,15 @@
 package com.ixvora.ixvora.ui;
 
+import com.ixvora.ixvora.data.JsonFileReader;
+import com.ixvora.ixvora.utils.AppCredentials;
 import com.ixvora.ixvora.utils.Logger;
-import com.ixvora.ixvora.utils.PreferenceStore;
 
 import org.json.JSONObject;
 
 /**
- * Runs off the main thread: finds the campaign's referral-stats page among the stats stored by
- * the user-details request ({"campaignId": "url"}) and hands it to UrlLoadCallback.
+ * Runs off the main thread: reads the campaign's referral-stats page from the user profile cached
+ * by the user-details request (ir_user_&lt;accountId&gt;.txt, userStats2 → campaign →
+ * referral_stats) and hands it to UrlLoadCallback.
  */
 class UrlLoader implements Runnable {
     final IRWebActivity activity;
@@ -21,10 +23,10 @@ class UrlLoader implements Runnable {
     @Override
     public void run() {
         String url = null;
-        String stats = new PreferenceStore(activity).getPreferences().getString("referral_stats", null);
+        JSONObject user = new JsonFileReader(activity).read("ir_user_" + new AppCredentials(activity).getAccountId() + ".txt");
         try {
-            if (stats != null) {
-                url = new JSONObject(stats).optString(String.valueOf(campaignId), null);
+            if (user != null) {
+                url = user.getJSONObject("userStats2").getJSONObject(String.valueOf(campaignId)).getString("referral_stats");
             }
         } catch (Exception e) {
             Logger.log(Logger.LogLevel.ERROR, "IR-UL", "Error = " + e, 1);
