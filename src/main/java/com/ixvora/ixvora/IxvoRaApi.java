@@ -34,7 +34,8 @@ public class IxvoRaApi {
 
     /**
      * Looks up the referrer of this install (param is sent as "mobile" when not null) and waits
-     * for a thank-you message that onReferrerFound stores.
+     * for a thank-you message that onReferrerFound stores. The lookup sends only bid, bid_e and
+     * mobile, so event, campaignID, subscriptionID and customValue go nowhere.
      */
     public void tracking(String event, String param, int campaignID, String subscriptionID, String customValue) {
         Bundle bundle = new Bundle();
