@@ -109,9 +109,6 @@ public class WalletHomeTest {
         }
         a.findViewById(R.id.fragment_home_view_utility).performClick();
         assertTrue(dialogShows(a.getString(R.string.coming_soon_text)));
-        a.findViewById(R.id.fragment_home_ezi_loan).performClick();
-        until(() -> shadowOf(a).peekNextStartedActivity() != null);
-        assertEquals("com.lanlelix.ui.activity.Dashboard", shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** J0: the "Ezi loan" tile signs the wallet user up on the lending service and opens its dashboard. */
