@@ -120,6 +120,10 @@ public class AddMoneyTest {
         addMoney.cards.add(new WalletAddMoney.Card(u.id, "424242XXXXXX4242", ""));
         Activity a = open();
         a.findViewById(R.id.credit_debit_option3).performClick();
+        Spinner cards = a.findViewById(R.id.spinner_card_list3);
+        until(() -> cards.getCount() == 2);
+        cards.setSelection(1);
+        idle();
         a.findViewById(R.id.add_money_credit_add_button3).performClick();
         until(() -> shows(a, a.getString(R.string.validation_msg_empty_amount)));
 
@@ -127,10 +131,6 @@ public class AddMoneyTest {
         TextView limit = a.findViewById(R.id.error_mobile_money_limit);
         until(() -> limit.getVisibility() == View.VISIBLE);
         assertEquals(a.getString(R.string.mini_amount) + " 100 " + a.getString(R.string.mini_amountt), limit.getText().toString());
-        Spinner cards = a.findViewById(R.id.spinner_card_list3);
-        until(() -> cards.getCount() == 2);
-        cards.setSelection(1);
-        idle();
         a.findViewById(R.id.add_money_credit_add_button3).performClick();
         idle();
         assertNull(shadowOf(a).peekNextStartedActivity());
