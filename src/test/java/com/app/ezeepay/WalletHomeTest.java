@@ -26,13 +26,15 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.app.ezeepay.activities.HomeActivity;
 import com.app.ezeepay.activities.BannerClickDetailsActivity;
 import com.app.ezeepay.activities.WebPageLoaderActivity;
 import com.app.ezeepay.model.GetCurrencyValueListModel;
 import com.app.ezeepay.utils.PrefrenceUtil;
+import com.lanlelix.session.SessionManager;
+import com.lanlelix.ui.activity.Dashboard;
 import com.google.android.material.navigation.NavigationView;
 
-import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
+import stubserver.LendingAuth;
 import stubserver.State;
 import stubserver.StubServer;
 import stubserver.WalletHome;
@@ -51,7 +54,6 @@ import stubserver.WalletHome;
 @RunWith(RobolectricTestRunner.class)
 public class WalletHomeTest {
 
-    private static final String HOME = "com.app.ezeepay.activities.HomeActivity";
     private static StubServer server;
     private static WalletHome home;
 
@@ -105,6 +107,21 @@ public class WalletHomeTest {
         }
         a.findViewById(R.id.fragment_home_view_utility).performClick();
         assertTrue(dialogShows(a.getString(R.string.coming_soon_text)));
+    }
+
+    /** J0: the "Ezi loan" tile signs the wallet user up on the lending service and opens its dashboard. */
+    @Test
+    public void eziLoanTileSignsUpOnLendingAndOpensDashboard() {
+        State.User u = loggedIn(10);
+        Activity a = openHome();
+        until(() -> pref().getBoolean("emailStatus", false));
+        assertFalse(SessionManager.get().isLoggedIn());
+        a.findViewById(R.id.fragment_home_ezi_loan).performClick();
+        until(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(Dashboard.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        LendingAuth.Account account = LendingAuth.of(server).accounts.get(SessionManager.get().getGuid());
+        assertEquals(u.id + " " + u.email + " " + u.mobile, account.walletId + " " + account.email + " " + account.mobile);
+        assertTrue(SessionManager.get().isLoggedIn());
     }
 
     @Test
@@ -178,7 +195,7 @@ public class WalletHomeTest {
         assertEquals(2, pref().getInt("applanguage", 0));
         assertEquals("Paramètres", RuntimeEnvironment.getApplication().getString(R.string.label_settings));
         Intent restart = shadowOf(a).getNextStartedActivity();
-        assertEquals(HOME, restart.getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), restart.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
 
         Activity fr = openPage(R.id.settings);
@@ -301,19 +318,9 @@ public class WalletHomeTest {
     }
 
     private static Activity openHome() {
-        Activity a = Robolectric.buildActivity(screen(HOME)).setup().get();
+        Activity a = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idle();
         return a;
-    }
-
-    /** A screen by name; the test is skipped while that class does not compile yet. */
-    private static Class<? extends Activity> screen(String name) {
-        try {
-            return Class.forName(name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException(e);
-            return null;
-        }
     }
 
     /** Home, then the drawer item. */
