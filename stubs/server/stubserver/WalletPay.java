@@ -29,6 +29,10 @@ public final class WalletPay {
     public static final String INSUFFICIENT_BALANCE = "Insufficient balance to make this transaction";
     static final String UNKNOWN_PAYEE = "No wallet user is registered with this mobile number";
     private static final int PAGE_SIZE = 10;
+    /** Value of 1 XOF in the currencies the screens convert to, sent on every commission row. */
+    private static final Map<String, Double> RATES = Map.of("AmountInCedi", 0.02, "AmountInSendGH", 0.02,
+            "AmountInDollar", 0.0017, "AmountInDoller", 0.0017, "AmountInEuro", 0.0015, "AmountInNGN", 1.3,
+            "AmountInSendNGN", 1.3);
 
     /** One request for money: who asks, who is asked to pay, and its state. */
     public static final class PaymentRequest {
@@ -78,7 +82,10 @@ public final class WalletPay {
         return OF.get(s);
     }
 
-    /** Adds a commission row; fee = amount / 100 * Percentage + FlatCharges + BenchmarkCharges. */
+    /**
+     * Adds a commission row (with an empty WalletServiceName unless set, and the currency rates);
+     * fee = amount / 100 * Percentage + FlatCharges + BenchmarkCharges.
+     */
     public JsonObject commission(int serviceId, int walletServiceId, double percentage, double flat, double benchmark) {
         JsonObject row = new JsonObject();
         row.addProperty("ServiceId", serviceId);
@@ -86,6 +93,10 @@ public final class WalletPay {
         row.addProperty("Percentage", percentage);
         row.addProperty("FlatCharges", flat);
         row.addProperty("BenchmarkCharges", benchmark);
+        row.addProperty("WalletServiceName", "");
+        for (Map.Entry<String, Double> rate : RATES.entrySet()) {
+            row.addProperty(rate.getKey(), rate.getValue());
+        }
         commissions.add(row);
         return row;
     }

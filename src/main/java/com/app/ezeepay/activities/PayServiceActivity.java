@@ -2345,6 +2345,7 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
         // When offline, nothing is sent or saved and only a snackbar is shown.
         if (Application.getInstance().isNetworkConnected()) {
             PaymentReq reqParams = getPaymentReqForInternet(mPayServiceType);
+            mAmount = reqParams.getAmount();
 
             EncryptedRequestBean encryptedRequestBean = new EncryptedRequestBean();
             encryptedRequestBean.setRequest(Utility.getAESEncryptedString(this, Utility.getBeanToMap(reqParams)));
@@ -2491,7 +2492,7 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
                         // parseFloat throw, and the catch in onResponse swallows it. Example:
                         // balance "40.00" and mAmount "65.5" ask the user to add 25.50.
                         float currentBalance = Float.parseFloat(mCurrentBal);
-                        // This uses mAmount, not the typed or fixed amount sent with the request.
+                        // mAmount holds the amount sent with the request (set in callPayApiForInternet).
                         float remainBalance = Float.parseFloat(mAmount);
                         final float moneyToAdd = remainBalance - currentBalance;
                         DialogUtil.showAlertDialogWithCallback(this, getString(R.string.insufi_bal_need_to_add)
@@ -2666,6 +2667,7 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
     public void callPayApiForTV() {
         if (Application.getInstance().isNetworkConnected()) {
             PaymentReq reqParams = getPaymentReqForTV();
+            mAmount = reqParams.getAmount();
             EncryptedRequestBean encryptedRequestBean = new EncryptedRequestBean();
             encryptedRequestBean.setRequest(Utility.getAESEncryptedString(this, Utility.getBeanToMap(reqParams)));
             showHideProgressDialog(true);
@@ -2849,6 +2851,7 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
         if (Application.getInstance().isNetworkConnected()) {
 
             PaymentReq req = getPaymentReqForAirTimeMobileMoney(mPayServiceType);
+            mAmount = req.getAmount();
             EncryptedRequestBean encryptedRequestBean = new EncryptedRequestBean();
             encryptedRequestBean.setRequest(Utility.getAESEncryptedString(PayServiceActivity.this, Utility.getBeanToMap(req)));
 
@@ -4028,6 +4031,7 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
             // The request is built and encrypted before the progress dialog is shown, so field
             // values are captured at tap time.
             PaymentReq Paymentre = getPaymentReqForAirTimeMobileMoney(mPayServiceType);
+            mAmount = Paymentre.getAmount();
             EncryptedRequestBean encryptedRequestBean = new EncryptedRequestBean();
             encryptedRequestBean.setRequest(Utility.getAESEncryptedString(this, Utility.getBeanToMap(Paymentre)));
             showHideProgressDialog(true);

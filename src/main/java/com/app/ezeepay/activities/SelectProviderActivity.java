@@ -220,11 +220,11 @@ public class SelectProviderActivity extends BaseActivity implements ChannelSelec
         Intent intent = new Intent();
         intent.putExtra("channelName", channelName);
         intent.putExtra("channelId", channelid);
-        intent.putExtra("image_url", imageUrl);
+        intent.putExtra("image_url", productServiceResult.get(position).getImageUrl());
         // The whole result entry is attached only when it has channel product responses, so
         // "bundledatalist" may be absent from the result.
-        if (channelListResponse != null && channelListResponse.getResult() != null && channelListResponse.getResult().get(position) != null && channelListResponse.getResult().get(position).getChannelProductResponces() != null) {
-            intent.putExtra("bundledatalist", (Serializable) channelListResponse.getResult().get(position));
+        if (productServiceResult.get(position) != null && productServiceResult.get(position).getChannelProductResponces() != null) {
+            intent.putExtra("bundledatalist", (Serializable) productServiceResult.get(position));
         }
         setResult(RESULT_OK, intent);
         finish();
