@@ -56,6 +56,8 @@ public class StubServer {
         LendingAccount.register(this);
         WalletAddMoney.register(this);
         LendingLoans.register(this);
+        WalletProfile.register(this);
+        WalletInternational.register(this);
         WalletServices.register(this);
     }
 
