@@ -551,6 +551,7 @@ public final class WalletServices {
         String refusal = c == null || (Integer) c[2] != service ? "Please select a provider"
                 : !(" " + c[3] + " ").contains(" " + isd.trim() + " ") ? c[1] + " does not serve " + isd
                 : customer.isEmpty() ? "Please enter the mobile or account number"
+                : senderIncomplete(req) ? "Please enter the sender details"
                 : value <= 0 ? "Please enter a valid amount"
                 : productRefusal((Object[][]) c[5], Exchange.num(req, "ProductId"), value);
         if (refusal != null) {
@@ -573,6 +574,20 @@ public final class WalletServices {
             senders.put(u.id + "/" + Exchange.str(req, "SenderIdNumber").trim(), sender);
         }
         ex.walletReply(200, true, type + " payment done", receipt(u, t, customer));
+    }
+
+    /** A payment naming a sender id must carry every sender detail. */
+    private static boolean senderIncomplete(JsonObject req) {
+        if (Exchange.str(req, "SenderIdNumber").trim().isEmpty()) {
+            return false;
+        }
+        for (String key : new String[]{"SenderIdType", "SenderDateofbirth", "SenderAddress", "SenderCity",
+                "ReceiverFirstName", "ReceiverLastName"}) {
+            if (Exchange.str(req, key).trim().isEmpty()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static String[] parts(String customer) {

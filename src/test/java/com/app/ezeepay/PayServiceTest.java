@@ -12,11 +12,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.ezeepay.activities.AddMoneyActivity;
 import com.app.ezeepay.activities.PayServiceActivity;
 import com.app.ezeepay.activities.PaymentSuccessActivity;
 import com.app.ezeepay.activities.SelectProviderActivity;
@@ -25,7 +27,9 @@ import com.app.ezeepay.db.DbManagerPayTrans;
 import com.app.ezeepay.interfaces.PayServices;
 import com.app.ezeepay.utils.PrefrenceUtil;
 import com.github.lguipeng.library.animcheckbox.AnimCheckBox;
+import com.google.gson.JsonObject;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,10 +51,20 @@ public class PayServiceTest {
 
     private static final String PASSWORD = "secret12";
     private static StubServer server;
+    private static WalletServices services;
 
     @BeforeClass
     public static void startServer() {
         server = StubServer.shared();
+        services = WalletServices.of(server);
+        // A spinner's setSelection selects at its next layout, as on a device (the screen selects
+        // while the bundle spinner is still hidden).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    @AfterClass
+    public static void restoreSpinners() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     @Test
@@ -76,7 +90,212 @@ public class PayServiceTest {
                 DbManagerPayTrans.instance(a).queryAllEntity("MTN").get(0).getImage());
     }
 
+
+    @Test
+    public void buyAnInternetBundle() {
+        State.User u = loggedIn(8000);
+        PayServiceActivity a = open(PayServices.ISP, R.string.label_telecom, true);
+        pickCountry(a, "+221");
+        pickProvider(a, "Surf");
+        Spinner bundles = a.findViewById(R.id.spinner_bundle_data_list);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.layout_bundle_select_provider).getVisibility());
+        assertEquals(3, bundles.getCount());
+        bundles.setSelection(1);
+        idle();
+        assertEquals("5000", text(a, R.id.pay_service_amount));
+        assertEquals("5100.00", text(a, R.id.tv_net_payable_amount));
+        type(a, R.id.pay_service_customer_no, "338201234");
+        a.findViewById(R.id.pay_service_submit).performClick();
+        latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        next(a, PaymentSuccessActivity.class);
+        assertEquals(2900, u.balance, 0.001);
+        State.Transaction t = last();
+        assertEquals("8 5000.0+100.0 Surf:338201234", t.serviceId + " " + t.amount + "+" + t.fee + " " + t.account);
+    }
+
+    @Test
+    public void sendMobileMoneyWithTheQuotedFeeAndAKnownSender() {
+        State.User u = loggedIn(20000);
+        JsonObject sender = new JsonObject();
+        for (String[] f : new String[][]{{"SenderIdNumber", "BJ123456"}, {"SenderIdType", "PASSPORT"},
+                {"SenderDateofbirth", "1990-04-07T00:00:00"}, {"SenderAddress", "12 rue des Cocotiers"},
+                {"SenderCity", "Cotonou"}, {"ReceiverFirstName", "Koffi"}, {"ReceiverLastName", "Agbo"}}) {
+            sender.addProperty(f[0], f[1]);
+        }
+        services.senders.put(u.id + "/BJ123456", sender);
+        PayServiceActivity a = open(PayServices.MOBILEMONEY, R.string.label_mobile_money, true);
+        pickCountry(a, "+229");
+        pickProvider(a, "Moov Money");
+        assertEquals(a.getString(R.string.txt_get_fees), text(a, R.id.pay_service_submit));
+        type(a, R.id.sender_id_number, "BJ123456");
+        Spinner types = a.findViewById(R.id.select_spinner_sender_id_type);
+        until(() -> types.getCount() == 4);
+        types.setSelection(1);
+        until(() -> "Cotonou".equals(text(a, R.id.sender_city)));
+        type(a, R.id.pay_service_phone_no, "0190001122");
+        type(a, R.id.pay_service_amount, "10000");
+        submitUntilAsked(a).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        until(() -> "150".equals(text(a, R.id.edit_service_fee)));
+        assertEquals("10150", text(a, R.id.edit_service_total_fee));
+        submitUntilAsked(a).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        PaymentSuccessActivity receipt = next(a, PaymentSuccessActivity.class);
+        assertEquals("XOF 10000.00", text(receipt, R.id.payment_success_transferred_amount_tv));
+        assertEquals(9850, u.balance, 0.001);
+        State.Transaction t = last();
+        assertEquals("10 10000.0+150.0 Moov Money:0190001122", t.serviceId + " " + t.amount + "+" + t.fee + " " + t.account);
+        assertEquals(text(a, R.id.sender_date_of_birth) + "T00:00:00",
+                services.senders.get(u.id + "/BJ123456").get("SenderDateofbirth").getAsString());
+    }
+
+    @Test
+    public void sendGhanaMobileMoney() {
+        State.User u = loggedIn(5000);
+        PayServiceActivity a = open(PayServices.GHANAMOBILEMONEY, R.string.mobile_money_ghana, true);
+        pickCountry(a, "Ghana");
+        assertEquals("+233", text(a, R.id.pay_service_isd_name));
+        pickProvider(a, "Vodafone Cash");
+        type(a, R.id.pay_service_phone_no, "0244476305");
+        type(a, R.id.pay_service_amount, "2000");
+        assertEquals(a.getString(R.string.Net_amount_in_cedi) + " 40.90", text(a, R.id.txt_currency_in_dollar));
+        type(a, R.id.mobile_money_owner_name, "Abena Mensah");
+        submitUntilAsked(a).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        next(a, PaymentSuccessActivity.class);
+        assertEquals(5000 - 2053.1, u.balance, 0.001);
+        State.Transaction t = last();
+        assertEquals("10 GhanaMobileMoney Vodafone Cash:0244476305", t.serviceId + " " + t.type + " " + t.account);
+    }
+
+    @Test
+    public void transferToANigerianBank() {
+        State.User u = loggedIn(60000);
+        PayServiceActivity a = open(PayServices.TRANSFERTOBANKNIGERIA, R.string.transfer_to_bank_nigeria, true);
+        until(() -> {
+            a.findViewById(R.id.layout_select_bankk).performClick();
+            return dialogList() != null;
+        });
+        tapRow(dialogList(), "Zenith Bank");
+        assertEquals("Zenith Bank", text(a, R.id.tv_nigeia_bank_name));
+        type(a, R.id.pay_service_bank_number, "0123456789");
+        type(a, R.id.mobile_money_owner_name, "Chidi Okafor");
+        type(a, R.id.pay_service_amount, "50000");
+        assertEquals(a.getString(R.string.txt_currency_in_dollar_niara2) + " 65000.00", text(a, R.id.txt_currency_in_dollar));
+        assertEquals(a.getString(R.string.txt_currency_in_dollar_net_payble) + " 50750.00", text(a, R.id.txt_currency_in_dollar_fee));
+        a.findViewById(R.id.pay_service_submit).performClick();
+        latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        next(a, PaymentSuccessActivity.class);
+        assertEquals(9250, u.balance, 0.001);
+        State.Transaction t = last();
+        assertEquals("41 50000.0+750.0 Zenith Bank:0123456789", t.serviceId + " " + t.amount + "+" + t.fee + " " + t.account);
+    }
+
+    @Test
+    public void payABillFoundByItsNumber() {
+        State.User u = loggedIn(20000);
+        WalletServices.Bill bill = services.addBill(125, "99" + u.id, "Awa Diop", 15000, 150);
+        PayServiceActivity a = open(PayServices.BillPayment, R.string.bill_paymemt_txt, true);
+        pickCountry(a, "+221");
+        pickProvider(a, "Senelec");
+        assertEquals(a.getString(R.string.get_bill_text), text(a, R.id.pay_service_submit));
+        type(a, R.id.pay_service_customer_no, "99" + u.id);
+        a.findViewById(R.id.pay_service_submit).performClick();
+        latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        until(() -> dialogShows("15000.0"));
+        Dialog details = latestAlert();
+        ((EditText) details.findViewById(R.id.edit_mobile)).setText("771234567");
+        details.findViewById(R.id.pay_bill_submit).performClick();
+        latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        PaymentSuccessActivity receipt = next(a, PaymentSuccessActivity.class);
+        assertEquals("XOF 15150.00", text(receipt, R.id.payment_success_transferred_amount_tv));
+        assertEquals(4850, u.balance, 0.001);
+        assertEquals(true, bill.paid);
+        assertEquals("12 15000.0+150.0", last().serviceId + " " + last().amount + "+" + last().fee);
+    }
+
+    @Test
+    public void tooLittleBalanceOffersToAddMoney() {
+        State.User u = loggedIn(500);
+        PayServiceActivity a = open(PayServices.AIRTIME, R.string.label_telecom, true);
+        pickCountry(a, "+225");
+        pickProvider(a, "MTN");
+        type(a, R.id.pay_service_phone_no, "0700112233");
+        a.findViewById(R.id.pay_service_submit).performClick();
+        until(() -> shows(a.getWindow().getDecorView(), a.getString(R.string.error_amount)));
+        type(a, R.id.pay_service_amount, "1000");
+        a.findViewById(R.id.pay_service_submit).performClick();
+        latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        until(() -> dialogShows(a.getString(R.string.insufi_bal_need_to_add) + " 500.00"));
+        assertEquals(500, u.balance, 0.001);
+        latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        until(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent addMoney = shadowOf(a).getNextStartedActivity();
+        assertEquals(AddMoneyActivity.class.getName(), addMoney.getComponent().getClassName());
+        assertEquals(500f, addMoney.getFloatExtra("add_money", 0), 0.001);
+        assertEquals(true, addMoney.getBooleanExtra("fromPayServices", false));
+    }
+
+    @Test
+    public void mobileMoneyAboveTheLimitIsNotSent() {
+        loggedIn(5000000);
+        PayServiceActivity a = open(PayServices.MOBILEMONEY, R.string.label_mobile_money, true);
+        pickCountry(a, "+225");
+        pickProvider(a, "Orange Money");
+        type(a, R.id.pay_service_phone_no, "0700112233");
+        type(a, R.id.pay_service_amount, "2000000");
+        until(() -> a.findViewById(R.id.error_mobile_money_limit).getVisibility() == View.VISIBLE);
+        assertEquals(a.getString(R.string.maximum_amount_send) + " 1000000 " + a.getString(R.string.maximum_amount_sended),
+                text(a, R.id.error_mobile_money_limit));
+        int shown = ShadowDialog.getShownDialogs().size();
+        a.findViewById(R.id.pay_service_submit).performClick();
+        idle();
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** Taps pay until the screen asks to confirm (the amount limits arrive after typing). */
+    private static AlertDialog submitUntilAsked(Activity a) {
+        int shown = ShadowDialog.getShownDialogs().size();
+        until(() -> {
+            a.findViewById(R.id.pay_service_submit).performClick();
+            return ShadowDialog.getShownDialogs().size() > shown;
+        });
+        return latestAlert();
+    }
+
+    /** The list of the dialog showing, or null. */
+    private static ListView dialogList() {
+        idle();
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d.findViewById(R.id.search_search_isd_lV) : null;
+    }
+
+    private static void tapRow(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (shows(row, text)) {
+                row.findViewById(R.id.linParent).performClick();
+                idle();
+                return;
+            }
+        }
+        fail("no row " + text);
+    }
+
+    private static boolean dialogShows(String text) {
+        idle();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && shows(d.getWindow().getDecorView(), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     /** The screen as the HomeFragment tile opens it. */
     private static PayServiceActivity open(PayServices type, int header, boolean authenticated) {
@@ -84,38 +303,26 @@ public class PayServiceTest {
                 .putExtra("pay_service_header", RuntimeEnvironment.getApplication().getString(header))
                 .putExtra("authentication", authenticated).putExtra("PAYSERVICES", type.name());
         PayServiceActivity a = Robolectric.buildActivity(PayServiceActivity.class, i).setup().get();
-        until(() -> DbManagerCategory.instance(a).getIdByCatName(PayServices.AIRTIME.name()) != 0);
+        if (type != PayServices.GHANAMOBILEMONEY && type != PayServices.TRANSFERTOBANKNIGERIA) {
+            until(() -> DbManagerCategory.instance(a).getIdByCatName(type.name()) != 0);
+        }
         return a;
     }
 
-    /** Opens the country list and taps the country with that ISD code. */
-    private static void pickCountry(Activity a, String isd) {
-        ListView list = null;
-        for (int i = 0; i < 250 && list == null; i++) {
+    /** Opens the country list (once the screen has it) and taps the country. */
+    private static void pickCountry(Activity a, String country) {
+        until(() -> {
             a.findViewById(R.id.mIsd_parent).performClick();
-            idle();
-            Dialog d = ShadowDialog.getLatestDialog();
-            if (d != null && d.isShowing() && d.findViewById(R.id.search_search_isd_lV) != null) {
-                list = d.findViewById(R.id.search_search_isd_lV);
-            } else {
-                sleep();
-            }
-        }
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (shows(row, isd)) {
-                row.findViewById(R.id.linParent).performClick();
-                idle();
-                return;
-            }
-        }
-        fail("no country " + isd);
+            return dialogList() != null;
+        });
+        tapRow(dialogList(), country);
     }
 
     /** Opens the provider list, taps the provider and returns its result to the pay screen. */
     private static void pickProvider(Activity a, String name) {
         a.findViewById(R.id.tv_select_provider).performClick();
         Intent request = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).getNextStartedActivity();
         SelectProviderActivity p = Robolectric.buildActivity(SelectProviderActivity.class, request).setup().get();
         RecyclerView list = p.findViewById(R.id.list_providers);
         until(() -> list.getChildCount() > 0);

@@ -4627,6 +4627,7 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
                                 // "1990-05-14T00:00:00" becomes "1990-05-14".
                                 String dateOfBirth = Utility.parseDateTimeUtc(senderNumberBean.getResult().getSenderDateofbirth(), "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd");
                                 sender_date_of_birth.setText(dateOfBirth);
+                                senderDateOfBirth = dateOfBirth;
                             }
                         }
                     } catch (Exception e) {
