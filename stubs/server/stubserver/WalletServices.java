@@ -72,7 +72,7 @@ public final class WalletServices {
     /** Merchants: id, name. */
     private static final Object[][] MERCHANTS = {{1, "Super U Plateau"}, {2, "Pharmacie du Port"}, {3, "Cafe Touba"}};
 
-    /** One bill of a biller, found by its number; paid once. */
+    /** One bill of a biller, found by its number and paid once; amount 0 = a prepaid meter or account that takes any amount. */
     public static final class Bill {
         public final int channel;
         public final String number, holder;
@@ -431,7 +431,7 @@ public final class WalletServices {
     /**
      * BillPaymentRequest {channel, billNumber | numFacture | numero | policeNumber, recipientId, amount, ...}:
      * pays the bill found by its number (its own amount and fee; prepaid meters and Woyofal take the amount
-     * asked) and records it.
+     * asked, sent with the fee) and records it.
      */
     void payBill(Exchange ex) throws Exception {
         JsonObject req = ex.walletRequest();
@@ -445,7 +445,8 @@ public final class WalletServices {
             ex.walletReply(300, false, b == null ? "No bill found for this number" : "This bill is already paid", null);
             return;
         }
-        double value = b.amount > 0 ? b.amount : number(req, "amount");
+        // A prepaid meter's or account's request amount is the payable total shown with the bill.
+        double value = b.amount > 0 ? b.amount : number(req, "amount") - b.fee;
         if (value <= 0) {
             ex.walletReply(300, false, "Please enter a valid amount", null);
             return;
@@ -455,7 +456,7 @@ public final class WalletServices {
         if (t == null) {
             return;
         }
-        b.paid = true;
+        b.paid = b.amount > 0;
         JsonObject result = new JsonObject();
         result.addProperty("StatusCode", 200);
         result.addProperty("Message", "Bill paid");

@@ -20,7 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.ezeepay.activities.AddMoneyActivity;
 import com.app.ezeepay.activities.PayServiceActivity;
+import com.app.ezeepay.activities.PayServiceActivityMerchant;
 import com.app.ezeepay.activities.PaymentSuccessActivity;
+import com.app.ezeepay.activities.SelectBankActivity;
 import com.app.ezeepay.activities.SelectProviderActivity;
 import com.app.ezeepay.db.DbManagerCategory;
 import com.app.ezeepay.db.DbManagerPayTrans;
@@ -45,7 +47,7 @@ import stubserver.State;
 import stubserver.StubServer;
 import stubserver.WalletServices;
 
-/** Issue 10: pay a service from the home tiles (airtime, internet, mobile money, Ghana, Nigerian bank, bills). */
+/** Issue 10: pay a service from the home tiles (airtime, internet, mobile money, Ghana, Nigerian bank, bills) and a merchant. */
 @RunWith(RobolectricTestRunner.class)
 public class PayServiceTest {
 
@@ -193,27 +195,27 @@ public class PayServiceTest {
     }
 
     @Test
-    public void payABillFoundByItsNumber() {
+    public void topUpAPrepaidMeterFoundByItsNumber() {
         State.User u = loggedIn(20000);
-        WalletServices.Bill bill = services.addBill(125, "99" + u.id, "Awa Diop", 15000, 150);
+        services.addBill(129, "04" + u.id, "Moussa Ndiaye", 0, 100);
         PayServiceActivity a = open(PayServices.BillPayment, R.string.bill_paymemt_txt, true);
         pickCountry(a, "+221");
-        pickProvider(a, "Senelec");
-        assertEquals(a.getString(R.string.get_bill_text), text(a, R.id.pay_service_submit));
-        type(a, R.id.pay_service_customer_no, "99" + u.id);
+        pickProvider(a, "Electricity prepaid");
+        type(a, R.id.pay_service_customer_no, "04" + u.id);
+        type(a, R.id.pay_service_amount, "5000");
         a.findViewById(R.id.pay_service_submit).performClick();
         latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        until(() -> dialogShows("15000.0"));
+        until(() -> dialogShows("Moussa Ndiaye"));
         Dialog details = latestAlert();
+        assertEquals("5100.0", ((TextView) details.findViewById(R.id.id_text_name4)).getText().toString());
         ((EditText) details.findViewById(R.id.edit_mobile)).setText("771234567");
         details.findViewById(R.id.pay_bill_submit).performClick();
         latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         PaymentSuccessActivity receipt = next(a, PaymentSuccessActivity.class);
-        assertEquals("XOF 15150.00", text(receipt, R.id.payment_success_transferred_amount_tv));
-        assertEquals(4850, u.balance, 0.001);
-        assertEquals(true, bill.paid);
-        assertEquals("12 15000.0+150.0", last().serviceId + " " + last().amount + "+" + last().fee);
+        assertEquals("XOF 5100.00", text(receipt, R.id.payment_success_transferred_amount_tv));
+        assertEquals(14900, u.balance, 0.001);
+        assertEquals("12 5000.0+100.0 129:04" + u.id, last().serviceId + " " + last().amount + "+" + last().fee + " " + last().account);
     }
 
     @Test
@@ -254,6 +256,39 @@ public class PayServiceTest {
         a.findViewById(R.id.pay_service_submit).performClick();
         idle();
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void payAMerchantWithThePassword() {
+        State.User u = loggedIn(3000);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), PayServiceActivityMerchant.class)
+                .putExtra("pay_service_header", "Merchant").putExtra("authentication", false)
+                .putExtra("PAYSERVICES", PayServices.MERCHANT.name());
+        PayServiceActivityMerchant a = Robolectric.buildActivity(PayServiceActivityMerchant.class, i).setup().get();
+        a.findViewById(R.id.payServiceMerchant_parent).performClick();
+        Intent request = shadowOf(a).getNextStartedActivityForResult().intent;
+        SelectBankActivity merchants = Robolectric.buildActivity(SelectBankActivity.class, request).setup().get();
+        RecyclerView list = merchants.findViewById(R.id.select_provider_list);
+        until(() -> list.getChildCount() == 3);
+        list.getChildAt(1).performClick();
+        shadowOf(a).receiveResult(request, shadowOf(merchants).getResultCode(), shadowOf(merchants).getResultIntent());
+        assertEquals("Pharmacie du Port", text(a, R.id.payservicemerchant_select_name_tv));
+        a.findViewById(R.id.pay_service_mechant_submit).performClick();
+        until(() -> shows(a.getWindow().getDecorView(), a.getString(R.string.validation_msg_empty_amount)));
+
+        until(() -> !PrefrenceUtil.getInstance(a).getString("prefServiceCommission", "").isEmpty());
+        type(a, R.id.pay_service_merchant_amount, "2000");
+        assertEquals("20.00", text(a, R.id.tv_commission_fee_amount));
+        assertEquals("2020.00", text(a, R.id.tv_net_payable_amount));
+        a.findViewById(R.id.pay_service_mechant_submit).performClick();
+        AlertDialog password = latestAlert();
+        ((EditText) password.findViewById(R.id.dialog_confirm_password_et)).setText(PASSWORD);
+        password.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        PaymentSuccessActivity receipt = next(a, PaymentSuccessActivity.class);
+        assertEquals("XOF 2000.00", text(receipt, R.id.payment_success_transferred_amount_tv));
+        assertEquals(980, u.balance, 0.001);
+        assertEquals("11 2000.0+20.0 Pharmacie du Port", last().serviceId + " " + last().amount + "+" + last().fee + " " + last().account);
     }
 
     // ---------------------------------------------------------------- helpers

@@ -3086,6 +3086,7 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
         // The keyboard is hidden and the progress dialog shown before the request is built.
         Utility.hideKeyboard(PayServiceActivity.this);
         showHideProgressDialog(true);
+        mAmount = mEdtAmount.getText().toString().trim();
         PaymentReq req = getPaymentRequest(mPayServiceType);
         EncryptedRequestBean requestBean = new EncryptedRequestBean();
         // The bill request encrypts the PaymentReq itself, while the payment calls encrypt the map
