@@ -56,6 +56,7 @@ public class StubServer {
         LendingAccount.register(this);
         WalletAddMoney.register(this);
         LendingLoans.register(this);
+        WalletTransfer.register(this);
     }
 
     /** Registers a handler for a method and a full path (e.g. WALLET + "SessionController/TempToken"). */

@@ -497,13 +497,16 @@ public final class WalletAddMoney {
         if (req == null) {
             return;
         }
-        String service = Exchange.str(req, "Service");
-        int min = service.equals("002") ? 1000 : 100;
-        int max = service.equals("002") ? 2000000 : 1000000;
+        int[] limit = limitOf(Exchange.str(req, "Service"));
         JsonObject result = new JsonObject();
-        result.addProperty("MinimumAmount", String.valueOf(min));
-        result.addProperty("MaximumAmount", String.valueOf(max));
+        result.addProperty("MinimumAmount", String.valueOf(limit[0]));
+        result.addProperty("MaximumAmount", String.valueOf(limit[1]));
         result.addProperty("MinimumCharges", "0");
         ex.walletReply(200, true, "Limits", result);
+    }
+
+    /** {minimum, maximum} amount of a service's limits (also enforced by the transfer to bank, "006"). */
+    static int[] limitOf(String service) {
+        return service.equals("002") ? new int[]{1000, 2000000} : new int[]{100, 1000000};
     }
 }

@@ -86,6 +86,9 @@ public final class WalletPay {
         row.addProperty("Percentage", percentage);
         row.addProperty("FlatCharges", flat);
         row.addProperty("BenchmarkCharges", benchmark);
+        // the app's lookups read IsdCode and WalletServiceName on every row (transfer to bank)
+        row.addProperty("IsdCode", "");
+        row.addProperty("WalletServiceName", "");
         commissions.add(row);
         return row;
     }

@@ -1258,8 +1258,7 @@ public class TransferToBankActivity extends BaseActivity implements View.OnClick
 
     private void sendToPaymentSuccessActivity(TransferBankResponse getUtilityResponse) {
         Intent intent = new Intent(this, PaymentSuccessActivity.class);
-        // String.valueOf turns a null result into the text "null" rather than a missing extra.
-        intent.putExtra("paymenttransfertobank", String.valueOf(getUtilityResponse.getResult()));
+        intent.putExtra("paymenttransfertobank", getUtilityResponse.getResult());
         startActivity(intent);
         // Finishing means Back from the success screen does not return to this filled form.
         finish();
