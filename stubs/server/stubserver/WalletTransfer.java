@@ -8,6 +8,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -547,7 +548,9 @@ public final class WalletTransfer {
             return;
         }
         JsonArray result = new JsonArray();
-        for (Notice n : notices) {
+        List<Notice> newestFirst = new ArrayList<>(notices);
+        Collections.reverse(newestFirst);
+        for (Notice n : newestFirst) {
             JsonObject o = new JsonObject();
             o.addProperty("Notificationid", n.id);
             o.addProperty("Title", n.title);
@@ -557,7 +560,7 @@ public final class WalletTransfer {
             o.addProperty("IsRead", readBy(u).contains(n.id));
             o.addProperty("IsActive", true);
             o.addProperty("IsDeleted", false);
-            result.add(0, o);
+            result.add(o);
         }
         ex.walletReply(200, true, result.size() == 0 ? "No notifications" : "Notifications", result);
     }
