@@ -509,10 +509,10 @@ public final class WalletTransfer {
         }
     }
 
-    /** The statement text of a FileUrl (for checks), or null. */
-    public String statement(String fileUrl) {
-        Statement s = statements.get(fileUrl.substring(fileUrl.indexOf("id=") + 3));
-        return s == null ? null : s.text;
+    /** Whether the user has read the notice. */
+    public boolean isRead(int userId, long noticeId) {
+        Set<Long> ids = read.get(userId);
+        return ids != null && ids.contains(noticeId);
     }
 
     private Set<Long> readBy(State.User u) {
