@@ -1,7 +1,6 @@
 package com.app.ezeepay;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.ezeepay.activities.DownLoadStatementActivity;
+import com.app.ezeepay.activities.HomeActivity;
 import com.app.ezeepay.activities.NotificationsActivity;
 import com.app.ezeepay.activities.PaymentSuccessActivity;
 import com.app.ezeepay.activities.TransactionHistoryActivity;
@@ -33,7 +33,6 @@ import com.app.ezeepay.activities.TransferToBankActivity;
 import com.app.ezeepay.fragments.AllTransactionsHistoryFragment;
 import com.app.ezeepay.fragments.PaidTransactionsHistoryFragment;
 import com.app.ezeepay.fragments.ReceivedTransactionsHistoryFragment;
-import com.app.ezeepay.model.GetNotificationCountResponse;
 import com.app.ezeepay.utils.PrefrenceUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -44,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
@@ -204,21 +204,21 @@ public class WalletTransferTest {
     }
 
     @Test
-    public void readingTheNotificationsMarksThemRead() {
+    public void readingTheNotificationsEmptiesTheBadge() {
         State.User u = loggedIn(0);
         WalletTransfer notices = WalletTransfer.of(server);
-        WalletTransfer.Notice n = notices.notice("Maintenance", "The service pauses on Sunday night.", null);
-        GetNotificationCountResponse unread = new Gson().fromJson("{status:200,isSuccess:true,result:[{Id:" + n.id
-                + "}]}", GetNotificationCountResponse.class);
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), NotificationsActivity.class)
-                .putExtra("notificationcountids", unread);
-        NotificationsActivity a = Robolectric.buildActivity(NotificationsActivity.class, i).setup().get();
+        notices.notice("Maintenance", "The service pauses on Sunday night.", null);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        until(() -> String.valueOf(notices.notices.size()).equals(text(home.get(), R.id.notification_count)));
+        home.get().findViewById(R.id.ic_notification).performClick();
+        NotificationsActivity a = next(home.get(), NotificationsActivity.class);
         RecyclerView list = a.findViewById(R.id.recycler_view);
         until(() -> list.getAdapter() != null && list.getChildCount() == notices.notices.size());
         assertEquals("Maintenance The service pauses on Sunday night.", text(list.getChildAt(0), R.id.title) + " "
                 + text(list.getChildAt(0), R.id.description));
-        until(() -> notices.isRead(u.id, n.id));
-        assertFalse(notices.isRead(u.id, notices.notices.get(0).id));
+        until(() -> notices.isRead(u.id, notices.notices.get(0).id));
+        home.pause().resume();
+        until(() -> home.get().findViewById(R.id.rel_count_noti).getVisibility() == View.GONE);
     }
 
     /** The transfer screen with the country (and bank, if given) chosen. */
