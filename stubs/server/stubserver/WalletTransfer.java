@@ -337,14 +337,20 @@ public final class WalletTransfer {
         return 0;
     }
 
-    /** The adapter's TransactionTypeInfo: 1 card top-up, 2 other top-up, 4 paid service, 5 pay money, 6 request, 8 bank. */
+    /**
+     * The adapter's TransactionTypeInfo: 1 card top-up, 2 other top-up, 4 paid service, 5 pay money, 6 request,
+     * 7 merchant, 8 bank.
+     */
     private static int typeInfo(State.Transaction t) {
         switch (t.type) {
             case "PayMoney":
                 return 5;
             case "PaymentRequest":
                 return 6;
+            case "MerchantPayment":
+                return 7;
             case "TransferToBank":
+            case "NigeriaBankTransfer":
                 return 8;
             case "AddMoneyCard":
                 return 1;
