@@ -59,6 +59,7 @@ public class StubServer {
         WalletProfile.register(this);
         WalletInternational.register(this);
         WalletServices.register(this);
+        WalletTransfer.register(this);
     }
 
     /** Registers a handler for a method and a full path (e.g. WALLET + "SessionController/TempToken"). */

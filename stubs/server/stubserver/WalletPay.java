@@ -97,6 +97,8 @@ public final class WalletPay {
         for (Map.Entry<String, Double> rate : RATES.entrySet()) {
             row.addProperty(rate.getKey(), rate.getValue());
         }
+        // the app's lookups read IsdCode and WalletServiceName on every row (transfer to bank)
+        row.addProperty("IsdCode", "");
         commissions.add(row);
         return row;
     }
