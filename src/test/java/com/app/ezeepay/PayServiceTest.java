@@ -46,6 +46,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.State;
 import stubserver.StubServer;
 import stubserver.WalletServices;
+import stubserver.WalletTransfer;
 
 /** Issue 10: pay a service from the home tiles (airtime, internet, mobile money, Ghana, Nigerian bank, bills) and a merchant. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,11 +122,11 @@ public class PayServiceTest {
         State.User u = loggedIn(20000);
         JsonObject sender = new JsonObject();
         for (String[] f : new String[][]{{"SenderIdNumber", "BJ123456"}, {"SenderIdType", "PASSPORT"},
-                {"SenderDateofbirth", "1990-04-07T00:00:00"}, {"SenderAddress", "12 rue des Cocotiers"},
+                {"SenderDateofbirth", "1990-04-07"}, {"SenderAddress", "12 rue des Cocotiers"},
                 {"SenderCity", "Cotonou"}, {"ReceiverFirstName", "Koffi"}, {"ReceiverLastName", "Agbo"}}) {
             sender.addProperty(f[0], f[1]);
         }
-        services.senders.put(u.id + "/BJ123456", sender);
+        WalletTransfer.of(server).rememberSender(u.id, sender);
         PayServiceActivity a = open(PayServices.MOBILEMONEY, R.string.label_mobile_money, true);
         pickCountry(a, "+229");
         pickProvider(a, "Moov Money");
@@ -148,7 +149,7 @@ public class PayServiceTest {
         State.Transaction t = last();
         assertEquals("10 10000.0+150.0 Moov Money:0190001122", t.serviceId + " " + t.amount + "+" + t.fee + " " + t.account);
         assertEquals(text(a, R.id.sender_date_of_birth) + "T00:00:00",
-                services.senders.get(u.id + "/BJ123456").get("SenderDateofbirth").getAsString());
+                WalletTransfer.of(server).senders.get(u.id + "/BJ123456").get("SenderDateofbirth").getAsString());
     }
 
     @Test
@@ -344,8 +345,12 @@ public class PayServiceTest {
         return a;
     }
 
-    /** Opens the country list (once the screen has it) and taps the country. */
+    /**
+     * Opens the country list once the screen has loaded it (a tap before that leaves a lasting
+     * "no country codes" snackbar) and taps the country.
+     */
     private static void pickCountry(Activity a, String country) {
+        until(() -> field(a, "mCountryCodes") != null && !((java.util.List<?>) field(a, "mCountryCodes")).isEmpty());
         until(() -> {
             a.findViewById(R.id.mIsd_parent).performClick();
             return dialogList() != null;
@@ -370,6 +375,16 @@ public class PayServiceTest {
             }
         }
         fail("no provider " + name);
+    }
+
+    private static Object field(Object o, String name) {
+        try {
+            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static State.Transaction last() {
