@@ -114,6 +114,7 @@ public class WalletHomeTest {
     /** J0: the "Ezi loan" tile signs the wallet user up on the lending service and opens its dashboard. */
     @Test
     public void eziLoanTileSignsUpOnLendingAndOpensDashboard() {
+        SessionManager.sInstance = null; // the lending session store of this test's app, as after an install
         State.User u = loggedIn(10);
         Activity a = openHome();
         until(() -> pref().getBoolean("emailStatus", false));
