@@ -97,7 +97,7 @@ public final class WalletPay {
         for (Map.Entry<String, Double> rate : RATES.entrySet()) {
             row.addProperty(rate.getKey(), rate.getValue());
         }
-        // the app's lookups read IsdCode and WalletServiceName on every row (transfer to bank)
+        // the transfer-to-bank fee lookup reads IsdCode on every row
         row.addProperty("IsdCode", "");
         commissions.add(row);
         return row;

@@ -20,8 +20,8 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Stands in for the wallet API's transfer to a bank account (TransferTobankController
- * GetBankListForApp, GetsenderidtypeList, PayMoneyTransferToBank; MasterDataController/GetChannelsForISP
- * for the banks of a country; MobileMoneyController/VerifySenderIdNumberExistorNot), the transaction
+ * GetBankListForApp, PayMoneyTransferToBank; MasterDataController/GetChannelsForISP for the banks of a
+ * country, other categories answered by WalletServices, which also keeps the senders), the transaction
  * history and the account statement (PaymentRequestController ViewTransactions, DownloadReport and
  * the statement file it points to) and the web notifications (AppDownloadLog
  * GetCountCurrentWebNotification, GetCurrentWebNotification, UpdateCurrentWebNotification).
@@ -48,13 +48,6 @@ public final class WalletTransfer {
             {"+225", "CI02", "Abidjan Banque Populaire", 1.0, 150.0, 18.0},
             {"+221", "SN01", "Dakar Credit Bank", 1.0, 100.0, 0.0},
             {"+221", "SN02", "Banque de la Teranga", 1.5, 100.0, 0.0},
-    };
-
-    /** Sender identity documents: Id, Value (sent with a transfer), Description (shown). */
-    private static final Object[][] SENDER_ID_TYPES = {
-            {1, "PASSPORT", "Passport"},
-            {2, "NATIONAL_ID", "National identity card"},
-            {3, "DRIVING_LICENCE", "Driving licence"},
     };
 
     /** One web notification from the operator, shown to every user. */
@@ -87,8 +80,6 @@ public final class WalletTransfer {
 
     private final StubServer server;
     private final State state;
-    /** Sender details of past transfers, by wallet user and sender id number (VerifySenderIdNumberExistorNot). */
-    public final Map<String, JsonObject> senders = new ConcurrentHashMap<>();
     /** Bank (channel) name and bank tracking number of each recorded transfer, by transaction id. */
     private final Map<String, String[]> bankTransfers = new ConcurrentHashMap<>();
     public final List<Notice> notices = new CopyOnWriteArrayList<>();
@@ -121,8 +112,6 @@ public final class WalletTransfer {
         OF.put(s, t);
         s.wallet("POST", "TransferTobankController/GetBankListForApp", t::bankList);
         s.wallet("POST", "MasterDataController/GetChannelsForISP", t::channels);
-        s.wallet("GET", "TransferTobankController/GetsenderidtypeList", t::senderIdTypes);
-        s.wallet("POST", "MobileMoneyController/VerifySenderIdNumberExistorNot", t::senderExists);
         s.wallet("POST", "TransferTobankController/PayMoneyTransferToBank", t::transfer);
         s.wallet("POST", "PaymentRequestController/ViewTransactions", t::viewTransactions);
         s.wallet("POST", "PaymentRequestController/DownloadReport", t::downloadReport);
@@ -201,86 +190,59 @@ public final class WalletTransfer {
         ex.walletReply(200, true, "Bank list", result);
     }
 
-    /** ChannelListRequest {ServiceCategoryId, IsdCode} -> result[..]: the banks of the country (category 6). */
+    /**
+     * ChannelListRequest {ServiceCategoryId, IsdCode} -> result[..]: the banks of the country for a
+     * transfer to bank (category 6); the providers of the other categories come from WalletServices.
+     */
     void channels(Exchange ex) throws Exception {
         JsonObject req = request(ex);
         if (req == null) {
             return;
         }
+        if (Exchange.num(req, "ServiceCategoryId") != BANK_SERVICE) {
+            WalletServices.of(server).channels(ex);
+            return;
+        }
         JsonArray result = new JsonArray();
-        if (Exchange.num(req, "ServiceCategoryId") == BANK_SERVICE) {
-            for (int i = 0; i < BANKS.length; i++) {
-                Object[] b = BANKS[i];
-                if (b[0].equals(Exchange.str(req, "IsdCode"))) {
-                    JsonObject o = new JsonObject();
-                    o.addProperty("WalletServiceId", 60 + i);
-                    o.addProperty("ServiceName", (String) b[2]);
-                    o.addProperty("DisplayServiceName", (String) b[2]);
-                    o.addProperty("ServiceCategoryId", BANK_SERVICE);
-                    o.addProperty("CommisionPercent", (Double) b[3]);
-                    o.addProperty("FlatCharges", (Double) b[4]);
-                    o.addProperty("BenchmarkCharges", 0);
-                    o.addProperty("ImageUrl", "");
-                    o.addProperty("IsActive", true);
-                    o.addProperty("IsDeleted", false);
-                    result.add(o);
-                }
+        for (int i = 0; i < BANKS.length; i++) {
+            Object[] b = BANKS[i];
+            if (b[0].equals(Exchange.str(req, "IsdCode"))) {
+                JsonObject o = new JsonObject();
+                o.addProperty("WalletServiceId", 60 + i);
+                o.addProperty("ServiceName", (String) b[2]);
+                o.addProperty("DisplayServiceName", (String) b[2]);
+                o.addProperty("ServiceCategoryId", BANK_SERVICE);
+                o.addProperty("CommisionPercent", (Double) b[3]);
+                o.addProperty("FlatCharges", (Double) b[4]);
+                o.addProperty("BenchmarkCharges", 0);
+                o.addProperty("ImageUrl", "");
+                o.addProperty("IsActive", true);
+                o.addProperty("IsDeleted", false);
+                result.add(o);
             }
         }
         ex.walletReply(200, true, result.size() == 0 ? "No channel found" : "Channel list", result);
     }
 
-    /** Plain GET -> {status, isSuccess, message, result[{Id, Value, Description}]}. */
-    void senderIdTypes(Exchange ex) throws Exception {
-        JsonArray result = new JsonArray();
-        for (Object[] t : SENDER_ID_TYPES) {
-            JsonObject o = new JsonObject();
-            o.addProperty("Id", (Integer) t[0]);
-            o.addProperty("Value", (String) t[1]);
-            o.addProperty("Description", (String) t[2]);
-            result.add(o);
-        }
-        JsonObject reply = new JsonObject();
-        reply.addProperty("status", 200);
-        reply.addProperty("isSuccess", true);
-        reply.addProperty("message", "Sender id types");
-        reply.add("result", result);
-        ex.reply(reply);
-    }
-
-    /** Keeps the sender details of a payment made with a sender id (this user, that id number). */
+    /**
+     * Keeps the sender details of a transfer among the known senders of VerifySenderIdNumberExistorNot
+     * (WalletServices), keeping the known date of birth when the app sends none.
+     */
     public void rememberSender(int userId, JsonObject req) {
+        Map<String, JsonObject> senders = WalletServices.of(server).senders;
+        String key = userId + "/" + Exchange.str(req, "SenderIdNumber").trim();
         JsonObject o = new JsonObject();
-        for (String key : new String[]{"SenderIdNumber", "SenderIdType", "SenderAddress", "SenderCity",
+        for (String field : new String[]{"SenderIdNumber", "SenderIdType", "SenderAddress", "SenderCity",
                 "ReceiverFirstName", "ReceiverLastName"}) {
-            o.addProperty(key, Exchange.str(req, key));
+            o.addProperty(field, Exchange.str(req, field));
         }
         String dob = Exchange.str(req, "SenderDateofbirth");
         if (!dob.isEmpty()) {
-            o.addProperty("SenderDateofbirth", dob.length() == 10 ? dob + "T00:00:00" : dob);
+            o.addProperty("SenderDateofbirth", dob + "T00:00:00");
+        } else if (senders.containsKey(key) && senders.get(key).has("SenderDateofbirth")) {
+            o.add("SenderDateofbirth", senders.get(key).get("SenderDateofbirth"));
         }
-        JsonObject old = senders.get(userId + "/" + Exchange.str(req, "SenderIdNumber"));
-        if (dob.isEmpty() && old != null && old.has("SenderDateofbirth")) {
-            o.add("SenderDateofbirth", old.get("SenderDateofbirth"));
-        }
-        senders.put(userId + "/" + Exchange.str(req, "SenderIdNumber"), o);
-    }
-
-    /** {SenderIdNumber, WalletuserId} -> the details of this user's earlier payment with that sender id. */
-    void senderExists(Exchange ex) throws Exception {
-        JsonObject req = ex.walletRequest();
-        State.User u = req == null ? null : user(ex);
-        if (u == null) {
-            return;
-        }
-        JsonObject sender = senders.get(u.id + "/" + Exchange.str(req, "SenderIdNumber"));
-        if (Exchange.num(req, "WalletuserId") != u.id) {
-            ex.walletReply(300, false, "Invalid user", null);
-        } else if (sender == null) {
-            ex.walletReply(300, false, "Sender id number not found", null);
-        } else {
-            ex.walletReply(200, true, "Sender found", sender);
-        }
+        senders.put(key, o);
     }
 
     /**
