@@ -58,8 +58,8 @@ public class StubServer {
         LendingLoans.register(this);
         WalletProfile.register(this);
         WalletInternational.register(this);
-        WalletTransfer.register(this);
         WalletServices.register(this);
+        WalletTransfer.register(this);
     }
 
     /** Registers a handler for a method and a full path (e.g. WALLET + "SessionController/TempToken"). */

@@ -13,13 +13,13 @@ import java.util.concurrent.ConcurrentHashMap;
  * GhanaMobileMobileService and PayBankTransferServiceForNGNbankflutter, and the wallet API's service
  * categories (MasterDataController/SubCategory), providers with their products
  * (MasterDataController/GetChannelsForISP), TV account check (ThridPartyApiController/IsVerifiedAccount),
- * mobile-money fee (ThridPartyApiController/GetFee), Nigerian banks (MasterDataController/GetPayNGNbankList), bills (BillPaymentController/GetBillAggregator,
+ * mobile-money fee (ThridPartyApiController/GetFee), sender id types and known senders
+ * (TransferTobankController/GetsenderidtypeList, MobileMoneyController/VerifySenderIdNumberExistorNot),
+ * Nigerian banks (MasterDataController/GetPayNGNbankList), bills (BillPaymentController/GetBillAggregator,
  * PayBillAggregator) and merchants (MasterDataController/GetMerchantListForApp,
  * MerchantPaymentController/MerchantPayment). Fees come from the commission rows (WalletPay) of the
  * service and provider; a payment takes amount and fee from the balance of the Token header's user
- * and is recorded in State.transactions under the app's service id. The banks of a transfer to a bank
- * (GetChannelsForISP category 6), the sender id types and the known senders are WalletTransfer's; a
- * mobile-money payment's sender is remembered there.
+ * and is recorded in State.transactions under the app's service id.
  */
 public final class WalletServices {
 
@@ -63,6 +63,9 @@ public final class WalletServices {
 
     /** TV accounts the KWESE check knows: account, holder, status. */
     private static final String[][] TV_ACCOUNTS = {{"1001001", "Kwame Mensah", "Active"}, {"1001002", "Efua Boateng", "Inactive"}};
+    /** Sender id types: id, value, description. */
+    private static final Object[][] SENDER_ID_TYPES = {{1, "PASSPORT", "Passport"}, {2, "NATIONAL_ID", "National id card"},
+            {3, "DRIVING_LICENSE", "Driving licence"}};
     /** Nigerian banks of a transfer: name, code. */
     private static final String[][] NIGERIA_BANKS = {{"Access Bank", "044"}, {"First Bank of Nigeria", "011"},
             {"Guaranty Trust Bank", "058"}, {"Zenith Bank", "057"}};
@@ -89,14 +92,14 @@ public final class WalletServices {
 
     private final State state;
     private final WalletPay pay;
-    private final WalletTransfer transfer;
     /** Open bills by "channel/number". */
     public final Map<String, Bill> bills = new ConcurrentHashMap<>();
+    /** Senders of mobile-money payments by "userId/id number" (the fields of VerifySenderIdNumberExistorNot). */
+    public final Map<String, JsonObject> senders = new ConcurrentHashMap<>();
 
     private WalletServices(StubServer s) {
         state = s.state;
         pay = WalletPay.of(s);
-        transfer = WalletTransfer.of(s);
         addBill(125, "1234567", "Awa Diop", 15000, 150);
         addBill(129, "0401234567", "Moussa Ndiaye", 0, 100);
         addBill(132, "5550001", "Fatou Sow", 8000, 200);
@@ -125,6 +128,8 @@ public final class WalletServices {
         s.wallet("POST", "MasterDataController/GetChannelsForISP", w::channels);
         s.wallet("POST", "ThridPartyApiController/IsVerifiedAccount", w::verifyTvAccount);
         s.wallet("POST", "ThridPartyApiController/GetFee", w::getFee);
+        s.wallet("GET", "TransferTobankController/GetsenderidtypeList", w::senderIdTypes);
+        s.wallet("POST", "MobileMoneyController/VerifySenderIdNumberExistorNot", w::knownSender);
         s.wallet("GET", "MasterDataController/GetPayNGNbankList", w::nigeriaBanks);
         s.wallet("POST", "BillPaymentController/GetBillAggregator", w::billDetail);
         s.wallet("POST", "BillPaymentController/PayBillAggregator", w::payBill);
@@ -243,20 +248,13 @@ public final class WalletServices {
         ex.walletReply(200, true, "Service categories", result);
     }
 
-    /**
-     * {ServiceCategoryId, IsdCode} -> result[providers of the service in that country, with their products];
-     * the banks of a transfer to a bank are WalletTransfer's.
-     */
+    /** {ServiceCategoryId, IsdCode} -> result[providers of the service in that country, with their products]. */
     void channels(Exchange ex) throws Exception {
         JsonObject req = request(ex);
         if (req == null) {
             return;
         }
         int category = Exchange.num(req, "ServiceCategoryId");
-        if (category == WalletTransfer.BANK_SERVICE) {
-            transfer.channels(ex);
-            return;
-        }
         String isd = Exchange.str(req, "IsdCode").trim();
         JsonArray result = new JsonArray();
         for (Object[] c : CHANNELS) {
@@ -330,6 +328,39 @@ public final class WalletServices {
             return;
         }
         ex.walletReply(200, true, "Fee", String.valueOf(Math.round(value / 100 + 50)));
+    }
+
+    /** Plain {status, isSuccess, message, result[{Id, Value, Description}]}. */
+    void senderIdTypes(Exchange ex) throws Exception {
+        JsonArray result = new JsonArray();
+        for (Object[] t : SENDER_ID_TYPES) {
+            JsonObject o = new JsonObject();
+            o.addProperty("Id", (Integer) t[0]);
+            o.addProperty("Value", (String) t[1]);
+            o.addProperty("Description", (String) t[2]);
+            result.add(o);
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", 200);
+        reply.addProperty("isSuccess", true);
+        reply.addProperty("message", "Sender id types");
+        reply.add("result", result);
+        ex.reply(reply);
+    }
+
+    /** {SenderIdNumber, WalletuserId} -> result: the sender details of the user's earlier payment with that id. */
+    void knownSender(Exchange ex) throws Exception {
+        JsonObject req = ex.walletRequest();
+        State.User u = req == null ? null : user(ex);
+        if (u == null) {
+            return;
+        }
+        JsonObject sender = senders.get(u.id + "/" + Exchange.str(req, "SenderIdNumber").trim());
+        if (sender == null) {
+            ex.walletReply(200, false, "Sender not found", null);
+        } else {
+            ex.walletReply(200, true, "Sender found", sender);
+        }
     }
 
     /** Plain {isSuccess, message, result[{Name, Code}]}. */
@@ -535,7 +566,13 @@ public final class WalletServices {
             return;
         }
         if (!Exchange.str(req, "SenderIdNumber").trim().isEmpty()) {
-            transfer.rememberSender(u.id, req);
+            JsonObject sender = new JsonObject();
+            for (String key : new String[]{"SenderIdNumber", "SenderIdType", "SenderAddress", "SenderCity",
+                    "ReceiverFirstName", "ReceiverLastName"}) {
+                sender.addProperty(key, Exchange.str(req, key));
+            }
+            sender.addProperty("SenderDateofbirth", Exchange.str(req, "SenderDateofbirth") + "T00:00:00");
+            senders.put(u.id + "/" + Exchange.str(req, "SenderIdNumber").trim(), sender);
         }
         ex.walletReply(200, true, type + " payment done", receipt(u, t, customer));
     }

@@ -46,7 +46,6 @@ import java.util.function.BooleanSupplier;
 import stubserver.State;
 import stubserver.StubServer;
 import stubserver.WalletServices;
-import stubserver.WalletTransfer;
 
 /** Issue 10: pay a service from the home tiles (airtime, internet, mobile money, Ghana, Nigerian bank, bills) and a merchant. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,11 +121,11 @@ public class PayServiceTest {
         State.User u = loggedIn(20000);
         JsonObject sender = new JsonObject();
         for (String[] f : new String[][]{{"SenderIdNumber", "BJ123456"}, {"SenderIdType", "PASSPORT"},
-                {"SenderDateofbirth", "1990-04-07"}, {"SenderAddress", "12 rue des Cocotiers"},
+                {"SenderDateofbirth", "1990-04-07T00:00:00"}, {"SenderAddress", "12 rue des Cocotiers"},
                 {"SenderCity", "Cotonou"}, {"ReceiverFirstName", "Koffi"}, {"ReceiverLastName", "Agbo"}}) {
             sender.addProperty(f[0], f[1]);
         }
-        WalletTransfer.of(server).rememberSender(u.id, sender);
+        services.senders.put(u.id + "/BJ123456", sender);
         PayServiceActivity a = open(PayServices.MOBILEMONEY, R.string.label_mobile_money, true);
         pickCountry(a, "+229");
         pickProvider(a, "Moov Money");
@@ -149,7 +148,7 @@ public class PayServiceTest {
         State.Transaction t = last();
         assertEquals("10 10000.0+150.0 Moov Money:0190001122", t.serviceId + " " + t.amount + "+" + t.fee + " " + t.account);
         assertEquals(text(a, R.id.sender_date_of_birth) + "T00:00:00",
-                WalletTransfer.of(server).senders.get(u.id + "/BJ123456").get("SenderDateofbirth").getAsString());
+                services.senders.get(u.id + "/BJ123456").get("SenderDateofbirth").getAsString());
     }
 
     @Test
