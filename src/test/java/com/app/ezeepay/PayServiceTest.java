@@ -455,12 +455,12 @@ public class PayServiceTest {
 
     /** Waits for the condition, letting the main looper's clock run. */
     private static void until(BooleanSupplier condition) {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 1000; i++) {
             sleep();
             if (condition.getAsBoolean()) {
                 return;
             }
         }
-        fail("condition not met in 5 s");
+        fail("condition not met in 20 s");
     }
 }

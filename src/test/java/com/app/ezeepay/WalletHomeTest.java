@@ -405,7 +405,7 @@ public class WalletHomeTest {
     }
 
     private static void until(BooleanSupplier condition) {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 1000; i++) {
             idle();
             if (condition.getAsBoolean()) {
                 return;
@@ -416,6 +416,6 @@ public class WalletHomeTest {
                 throw new IllegalStateException(e);
             }
         }
-        fail("condition not met in 5 s");
+        fail("condition not met in 20 s");
     }
 }

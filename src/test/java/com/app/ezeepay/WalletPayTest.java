@@ -2,8 +2,8 @@ package com.app.ezeepay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static com.app.ezeepay.Wait.until;
 
 import android.Manifest;
 import android.app.Activity;
@@ -47,7 +47,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.State;
@@ -340,18 +339,4 @@ public class WalletPayTest {
     }
 
     /** Waits for the condition, letting the main looper's clock run (snackbar animations). */
-    private static void until(BooleanSupplier condition) {
-        for (int i = 0; i < 250; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        fail("condition not met in 5 s");
-    }
 }

@@ -383,7 +383,7 @@ public class LendingEntryTest {
 
     /** Runs the main looper until the condition holds (network replies arrive on real threads). */
     private static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 8000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {

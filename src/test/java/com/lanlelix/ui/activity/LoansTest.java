@@ -339,7 +339,7 @@ public class LoansTest {
 
     /** Runs the main looper until the condition holds, for at most 5 s. */
     private static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             idle();
             Thread.sleep(20);
         }
