@@ -12,9 +12,10 @@ import java.util.concurrent.ConcurrentHashMap;
  * ISPController/ISPServices, TVController/TVServices, MobileMoneyController/MobileMobileService,
  * GhanaMobileMobileService and PayBankTransferServiceForNGNbankflutter, and the wallet API's service
  * categories (MasterDataController/SubCategory), providers with their products
- * (MasterDataController/GetChannelsForISP), TV account check (ThridPartyApiController/IsVerifiedAccount),
- * mobile-money fee (ThridPartyApiController/GetFee), sender id types and known senders
- * (TransferTobankController/GetsenderidtypeList, MobileMoneyController/VerifySenderIdNumberExistorNot),
+ * (MasterDataController/GetChannelsForISP, routed through WalletTransfer), TV account check
+ * (ThridPartyApiController/IsVerifiedAccount), mobile-money fee (ThridPartyApiController/GetFee),
+ * sender id types and known senders (TransferTobankController/GetsenderidtypeList,
+ * MobileMoneyController/VerifySenderIdNumberExistorNot),
  * Nigerian banks (MasterDataController/GetPayNGNbankList), bills (BillPaymentController/GetBillAggregator,
  * PayBillAggregator) and merchants (MasterDataController/GetMerchantListForApp,
  * MerchantPaymentController/MerchantPayment). Fees come from the commission rows (WalletPay) of the
@@ -125,7 +126,6 @@ public final class WalletServices {
         WalletServices w = new WalletServices(s);
         OF.put(s, w);
         s.wallet("POST", "MasterDataController/SubCategory", w::subCategories);
-        s.wallet("POST", "MasterDataController/GetChannelsForISP", w::channels);
         s.wallet("POST", "ThridPartyApiController/IsVerifiedAccount", w::verifyTvAccount);
         s.wallet("POST", "ThridPartyApiController/GetFee", w::getFee);
         s.wallet("GET", "TransferTobankController/GetsenderidtypeList", w::senderIdTypes);

@@ -32,6 +32,7 @@ import com.google.android.gms.common.api.Status;
 
 import androidx.appcompat.app.AlertDialog;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,11 @@ public class AddMoneyTest {
     public static void startServer() {
         server = StubServer.shared();
         addMoney = WalletAddMoney.of(server);
+    }
+
+    @After
+    public void letRepliesArrive() {
+        Wait.settle();
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.app.ezeepay.model.GeneralResponse;
 import com.app.ezeepay.utils.PrefrenceUtil;
 import com.app.ezeepay.utils.Utility;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,11 @@ public class LauncherTest {
         server = StubServer.shared();
         app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE);
+    }
+
+    @After
+    public void letRepliesArrive() {
+        Wait.settle();
     }
 
     @Test

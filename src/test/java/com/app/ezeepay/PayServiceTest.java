@@ -31,6 +31,7 @@ import com.app.ezeepay.utils.PrefrenceUtil;
 import com.github.lguipeng.library.animcheckbox.AnimCheckBox;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -67,6 +68,11 @@ public class PayServiceTest {
     @AfterClass
     public static void restoreSpinners() {
         System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
+
+    @After
+    public void letRepliesArrive() {
+        Wait.settle();
     }
 
     @Test

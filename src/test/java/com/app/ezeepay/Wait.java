@@ -9,7 +9,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Runs the main looper (20 ms of its clock at a time) until a condition holds: replies arrive on real threads. */
-final class Wait {
+public final class Wait {
 
     private Wait() {
     }
@@ -27,5 +27,20 @@ final class Wait {
             }
         }
         fail("condition not met in 20 s");
+    }
+
+    /**
+     * Runs the main looper until no OkHttp call is on its way (OkHttp names its thread after the
+     * URL it fetches while the call runs). A reply that came after its test would run in the
+     * next one, against that test's session: an old screen then decrypts with the new key.
+     */
+    public static void settle() {
+        int[] quiet = {0};
+        until(() -> {
+            boolean none = Thread.getAllStackTraces().keySet().stream()
+                    .noneMatch(t -> t.getName().startsWith("OkHttp http"));
+            quiet[0] = none ? quiet[0] + 1 : 0;
+            return quiet[0] == 2;
+        });
     }
 }

@@ -35,6 +35,7 @@ import com.lanlelix.session.SessionManager;
 import com.lanlelix.ui.activity.Dashboard;
 import com.google.android.material.navigation.NavigationView;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +62,11 @@ public class WalletHomeTest {
     public static void startServer() {
         server = StubServer.shared();
         home = WalletHome.of(server);
+    }
+
+    @After
+    public void letRepliesArrive() {
+        Wait.settle();
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.app.ezeepay.activities.PaymentSuccessActivity;
 import com.app.ezeepay.interfaces.PayServices;
 import com.app.ezeepay.utils.PrefrenceUtil;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,11 @@ public class WalletInternationalTest {
     @BeforeClass
     public static void startServer() {
         server = StubServer.shared();
+    }
+
+    @After
+    public void letRepliesArrive() {
+        Wait.settle();
     }
 
     @Test

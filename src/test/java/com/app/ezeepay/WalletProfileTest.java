@@ -24,6 +24,7 @@ import com.app.ezeepay.activities.HomeActivity;
 import com.app.ezeepay.utils.PrefrenceUtil;
 import com.google.android.material.navigation.NavigationView;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.S3;
@@ -51,6 +53,11 @@ public class WalletProfileTest {
     @BeforeClass
     public static void startServer() {
         server = StubServer.shared();
+    }
+
+    @After
+    public void letRepliesArrive() {
+        Wait.settle();
     }
 
     @Test
@@ -88,6 +95,8 @@ public class WalletProfileTest {
 
         assertEquals(View.VISIBLE, a.findViewById(R.id.lin_otp_verification).getVisibility());
         type(a, R.id.signup_verfiy_phone_et, "0555" + (100000 + u.id));
+        // the button ignores taps in the first second of SystemClock, which starts near 0 here
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         a.findViewById(R.id.signup_send_otp_tv).performClick();
         String phone = u.stdCode + "0555" + (100000 + u.id);
         until(() -> WalletAuth.of(server).lastMessage(phone) != null && shows(a, "OTP sent to " + phone));

@@ -37,6 +37,7 @@ import com.app.ezeepay.utils.PrefrenceUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +70,11 @@ public class WalletTransferTest {
     @BeforeClass
     public static void startServer() {
         server = StubServer.shared();
+    }
+
+    @After
+    public void letRepliesArrive() {
+        Wait.settle();
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.app.ezeepay.Wait;
 import com.app.ezeepay.activities.HomeActivity;
 import com.app.ezeepay.utils.PrefrenceUtil;
 import com.google.android.material.navigation.NavigationView;
@@ -25,6 +26,7 @@ import com.ixvora.ixvora.ui.IRInActiveCampaign;
 import com.ixvora.ixvora.ui.IRWebActivity;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -117,6 +119,11 @@ public class ReferralSdkTest {
     }
 
     /** X1 + X2 + X5: home start identifies the user, stores the referrer of an invited install and thanks the user. */
+    @After
+    public void letRepliesArrive() {
+        Wait.settle();
+    }
+
     @Test
     public void homeStartIdentifiesUserAndThanksReferredInstall() throws Exception {
         Referral.User ama = ACCOUNT.users.get(0);

@@ -25,10 +25,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.app.ezeepay.Wait;
 import com.app.ezeepay.activities.HomeActivity;
 import com.lanlelix.R;
 import com.lanlelix.session.SessionManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -86,6 +88,11 @@ public class LendingEntryTest {
     public void freshSession() {
         SessionManager.sInstance = null;
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "lending-device-1");
+    }
+
+    @After
+    public void letRepliesArrive() {
+        Wait.settle();
     }
 
     @Test

@@ -15,9 +15,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.ezeepay.Wait;
 import com.lanlelix.R;
 import com.lanlelix.session.SessionManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -73,6 +75,11 @@ public class LoansTest {
         m.setLoggedIn(true);
         m.setKycStatus(2);
         m.setEziPayWalletId("");
+    }
+
+    @After
+    public void letRepliesArrive() {
+        Wait.settle();
     }
 
     @Test

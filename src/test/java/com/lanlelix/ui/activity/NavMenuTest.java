@@ -4,10 +4,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.app.ezeepay.Wait;
 import com.app.ezeepay.activities.HomeActivity;
 import com.lanlelix.R;
 import com.lanlelix.session.SessionManager;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +34,11 @@ public class NavMenuTest {
     @BeforeClass
     public static void server() {
         StubServer.shared();
+    }
+
+    @After
+    public void letRepliesArrive() {
+        Wait.settle();
     }
 
     @Test

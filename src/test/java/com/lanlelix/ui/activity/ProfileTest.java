@@ -5,9 +5,11 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.app.ezeepay.Wait;
 import com.lanlelix.R;
 import com.lanlelix.session.SessionManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,6 +49,11 @@ public class ProfileTest {
         user = new SignedIn(7);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void letRepliesArrive() {
+        Wait.settle();
     }
 
     @Test

@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.app.ezeepay.Wait;
 import com.lanlelix.R;
 import com.lanlelix.session.SessionManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,6 +38,11 @@ public class SettingsTest {
     @Before
     public void signIn() {
         user = new SignedIn(7);
+    }
+
+    @After
+    public void letRepliesArrive() {
+        Wait.settle();
     }
 
     @Test
