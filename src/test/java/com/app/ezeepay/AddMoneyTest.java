@@ -128,6 +128,7 @@ public class AddMoneyTest {
         a.findViewById(R.id.credit_debit_option3).performClick();
         Spinner cards = a.findViewById(R.id.spinner_card_list3);
         until(() -> cards.getCount() == 2);
+        Wait.settle();
         cards.setSelection(1);
         idle();
         a.findViewById(R.id.add_money_credit_add_button3).performClick();
@@ -260,6 +261,7 @@ public class AddMoneyTest {
         State.User u = loggedIn(1000);
         Activity a = open();
         a.findViewById(R.id.credit_debit_option1).performClick();
+        Wait.settle();
         a.findViewById(R.id.id_add_new_card).performClick();
         AlertDialog card = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) card.findViewById(R.id.id_card_first6_digits)).setText("512345");

@@ -230,6 +230,7 @@ public class PayServiceTest {
         PayServiceActivity a = open(PayServices.AIRTIME, R.string.label_telecom, true);
         pickCountry(a, "+225");
         pickProvider(a, "MTN");
+        Wait.settle();
         type(a, R.id.pay_service_phone_no, "0700112233");
         a.findViewById(R.id.pay_service_submit).performClick();
         until(() -> shows(a.getWindow().getDecorView(), a.getString(R.string.error_amount)));

@@ -33,6 +33,8 @@ public final class Wait {
      * Runs the main looper until no OkHttp call is on its way (OkHttp names its thread after the
      * URL it fetches while the call runs). A reply that came after its test would run in the
      * next one, against that test's session: an old screen then decrypts with the new key.
+     * Within a test it lets a screen's loads answer before a tap whose message a late reply's
+     * message could take the place of.
      */
     public static void settle() {
         int[] quiet = {0};

@@ -139,7 +139,9 @@ public class WalletAuthTest {
         click(a, R.id.signUp_register_tv);
         until(() -> dialogShows(a.getString(R.string.alert_email_verify_signup)));
         okOnDialog();
-        until(() -> a.findViewById(R.id.login_button) != null);
+        // the new login screen fetches a new temp token (and key) before a login can be read
+        until(() -> a.findViewById(R.id.login_button) != null
+                && !PrefrenceUtil.getInstance(a).getString("prefDeviceToken", "").isEmpty());
 
         logIn(a, "yaw@example.com", "pass123");
         started(a, TUTORIAL);
