@@ -16,9 +16,7 @@ import com.app.ezeepay.application.Application;
 import com.app.ezeepay.constants.AppConstants;
 import com.app.ezeepay.databinding.ActivityPayInternationalRechargeBinding;
 import com.app.ezeepay.interfaces.IsdCallInterface;
-import com.app.ezeepay.interfaces.OkCallback;
 import com.app.ezeepay.interfaces.OkCancelCallback;
-import com.app.ezeepay.model.AddMoneyMobMonResp;
 import com.app.ezeepay.model.ChannelListResponse;
 import com.app.ezeepay.model.CountryCode;
 import com.app.ezeepay.model.EncryptedRequestBean;
@@ -28,7 +26,6 @@ import com.app.ezeepay.payement_api.PaymentReq;
 import com.app.ezeepay.payement_api.PaymentRestClient;
 import com.app.ezeepay.utils.DecimalInputTextWatcher;
 import com.app.ezeepay.utils.DialogUtil;
-import com.app.ezeepay.utils.Lg;
 import com.app.ezeepay.utils.PrefrenceUtil;
 import com.app.ezeepay.utils.Utility;
 import com.app.ezeepay.utils.dialog.DialogIsdCodeList;
@@ -465,7 +462,7 @@ public class PayInternationalRechargeActivity extends BaseActivity {
                 public void onResponse(Call<String> call, Response<String> response) {
                     showHideProgressDialog(false);
                     try {
-                        handlePayResponse(response);
+                        PayReply.handle(PayInternationalRechargeActivity.this, binding.payServiceParent, response, mAmount, mPayServiceType, PayInternationalRechargeActivity.this::sendToAddMoney);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -480,57 +477,6 @@ public class PayInternationalRechargeActivity extends BaseActivity {
         } else {
             Utility.showSnackbarMessage(this, binding.payServiceParent, getString(R.string.alert_no_internet));
         }
-    }
-
-    private void handlePayResponse(Response<String> response) {
-        if (response.isSuccessful()) {
-            if (response.body() != null) {
-                AddMoneyMobMonResp resp = Utility.getDecryptedObject(this, response.body(), AddMoneyMobMonResp.class);
-                if (resp.isIsSuccess()) {
-                    if (Integer.parseInt(resp.getResult().getStatusCode()) == 200) {
-                        sendToPaymentSuccessActivity(resp);
-                    } else {
-                        Utility.showSnackbarMessage(this, binding.payServiceParent, resp.getResult().getMessage());
-                    }
-                } else if (resp.getMessage().equalsIgnoreCase(getString(R.string.insuficient_bal_tran))) {
-                    float balance = Float.parseFloat(PrefrenceUtil.getInstance(this).getString("prefValueListCurrentBalance", ""));
-                    final float moneyToAdd = Float.parseFloat(mAmount) - balance;
-                    DialogUtil.showAlertDialogWithCallback(this, getString(R.string.insufi_bal_need_to_add) + " " + String.format("%.2f", (moneyToAdd)) + " " + getString(R.string.more_to_wallet), new OkCancelCallback() {
-                        @Override
-                        public void onOkClicked() {
-                            sendToAddMoney(moneyToAdd);
-                        }
-
-                        @Override
-                        public void onCancelClicked() {
-                        }
-                    });
-                } else if (resp.getStatus() == 401) {
-                    Utility.showMultiLoginLogoutDialog(this, resp.getMessage());
-                } else if (resp.getMessage() != null && !resp.getMessage().isEmpty()) {
-                    // Status 300 and every other refusal: the message, then the screen closes.
-                    DialogUtil.showAlertDialogWithOkButton(this, resp.getMessage(), new OkCallback() {
-                        @Override
-                        public void onOkClicked() {
-                            finish();
-                        }
-                    });
-                    Lg.e("pay_response", resp.getMessage());
-                }
-            } else {
-                Utility.showSnackBarWithActionButton(this, binding.payServiceParent, getString(R.string.msg_something_went_wrong), getString(R.string.dismiss), this);
-            }
-        } else {
-            ErrorUtils.handleErrorBodyResponse(this, getString(R.string.msg_something_went_wrong), binding.payServiceParent);
-        }
-    }
-
-    private void sendToPaymentSuccessActivity(AddMoneyMobMonResp resp) {
-        Intent intent = new Intent(this, PaymentSuccessActivity.class);
-        intent.putExtra("keyPaymentSuccessData", resp.getResult());
-        intent.putExtra("payServiceType", mPayServiceType);
-        startActivity(intent);
-        finish();
     }
 
     private void sendToAddMoney(float moneyToAdd) {

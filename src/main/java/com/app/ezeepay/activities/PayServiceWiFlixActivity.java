@@ -10,21 +10,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.app.ezeepay.R;
-import com.app.ezeepay.api.ErrorUtils;
 import com.app.ezeepay.api.RestClient;
 import com.app.ezeepay.application.Application;
 import com.app.ezeepay.constants.AppConstants;
 import com.app.ezeepay.interfaces.IsdCallInterface;
-import com.app.ezeepay.interfaces.OkCallback;
-import com.app.ezeepay.interfaces.OkCancelCallback;
-import com.app.ezeepay.model.AddMoneyMobMonResp;
 import com.app.ezeepay.model.EncryptedRequestBean;
 import com.app.ezeepay.model.ServiceCommissionResponse;
 import com.app.ezeepay.payement_api.PaymentReq;
 import com.app.ezeepay.payement_api.PaymentRestClient;
 import com.app.ezeepay.utils.DecimalInputTextWatcher;
 import com.app.ezeepay.utils.DialogUtil;
-import com.app.ezeepay.utils.Lg;
 import com.app.ezeepay.utils.PrefrenceUtil;
 import com.app.ezeepay.utils.Utility;
 import com.google.gson.Gson;
@@ -215,7 +210,7 @@ public class PayServiceWiFlixActivity extends BaseActivity {
                 public void onResponse(Call<String> call, Response<String> response) {
                     showHideProgressDialog(false);
                     try {
-                        handlePayResponse(response);
+                        PayReply.handle(PayServiceWiFlixActivity.this, mParent, response, mAmount, AppConstants.WIFLIX, PayServiceWiFlixActivity.this::sendToAddMoney);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -229,53 +224,6 @@ public class PayServiceWiFlixActivity extends BaseActivity {
             });
         } else {
             Utility.showSnackbarMessage(this, mParent, getString(R.string.alert_no_internet));
-        }
-    }
-
-    private void handlePayResponse(Response<String> response) {
-        if (response.isSuccessful()) {
-            if (response.body() != null) {
-                AddMoneyMobMonResp resp = Utility.getDecryptedObject(this, response.body(), AddMoneyMobMonResp.class);
-                if (resp.isIsSuccess()) {
-                    if (Integer.parseInt(resp.getResult().getStatusCode()) == 200) {
-                        Intent intent = new Intent(this, PaymentSuccessActivity.class);
-                        intent.putExtra("keyPaymentSuccessData", resp.getResult());
-                        intent.putExtra("payServiceType", AppConstants.WIFLIX);
-                        startActivity(intent);
-                        finish();
-                    } else {
-                        Utility.showSnackbarMessage(this, mParent, resp.getResult().getMessage());
-                    }
-                } else if (resp.getMessage().equalsIgnoreCase(getString(R.string.insuficient_bal_tran))) {
-                    float balance = Float.parseFloat(PrefrenceUtil.getInstance(this).getString("prefValueListCurrentBalance", ""));
-                    final float moneyToAdd = Float.parseFloat(mAmount) - balance;
-                    DialogUtil.showAlertDialogWithCallback(this, getString(R.string.insufi_bal_need_to_add) + " " + String.format("%.2f", (moneyToAdd)) + " " + getString(R.string.more_to_wallet), new OkCancelCallback() {
-                        @Override
-                        public void onOkClicked() {
-                            sendToAddMoney(moneyToAdd);
-                        }
-
-                        @Override
-                        public void onCancelClicked() {
-                        }
-                    });
-                } else if (resp.getStatus() == 401) {
-                    Utility.showMultiLoginLogoutDialog(this, resp.getMessage());
-                } else if (resp.getMessage() != null && !resp.getMessage().isEmpty()) {
-                    // Status 300 and every other refusal: the message, then the screen closes.
-                    DialogUtil.showAlertDialogWithOkButton(this, resp.getMessage(), new OkCallback() {
-                        @Override
-                        public void onOkClicked() {
-                            finish();
-                        }
-                    });
-                    Lg.e("pay_response", resp.getMessage());
-                }
-            } else {
-                Utility.showSnackBarWithActionButton(this, mParent, getString(R.string.msg_something_went_wrong), getString(R.string.dismiss), this);
-            }
-        } else {
-            ErrorUtils.handleErrorBodyResponse(this, getString(R.string.msg_something_went_wrong), mParent);
         }
     }
 
