@@ -1,6 +1,10 @@
 package com.app.ezeepay;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -8,7 +12,10 @@ import java.util.function.BooleanSupplier;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Runs the main looper (20 ms of its clock at a time) until a condition holds: replies arrive on real threads. */
+/**
+ * Runs the main looper (20 ms of its clock at a time) until a condition holds: replies arrive on real threads.
+ * Also what the screen tests look for: whether a text shows.
+ */
 public final class Wait {
 
     private Wait() {
@@ -44,5 +51,24 @@ public final class Wait {
             quiet[0] = none ? quiet[0] + 1 : 0;
             return quiet[0] == 2;
         });
+    }
+
+    /** Whether the text stands, whole, on a TextView in the view or under it. */
+    static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    static boolean shows(Activity a, String text) {
+        return shows(a.getWindow().getDecorView(), text);
     }
 }
