@@ -160,7 +160,10 @@ public final class WalletHome {
         ex.walletReply(200, true, "Success", r);
     }
 
-    /** GetCurrencyValueRequest {Walletuserid} -> result[{TxtfinalAmt}]: the token's user's balance in each currency of the table. */
+    /**
+     * GetCurrencyValueRequest {Walletuserid} -> result[{TxtfinalAmt}]: the token's user's balance in each
+     * currency of the table, a plain number (the pay screens parse the chosen row as the balance).
+     */
     void currencyValues(Exchange ex) throws Exception {
         JsonObject req = ex.walletRequest();
         State.User u = req == null ? null : user(ex);
@@ -170,7 +173,7 @@ public final class WalletHome {
         JsonArray list = new JsonArray();
         for (Map.Entry<String, Double> c : xofPerUnit.entrySet()) {
             JsonObject o = new JsonObject();
-            o.addProperty("TxtfinalAmt", c.getKey() + " " + amount(u.balance / c.getValue()));
+            o.addProperty("TxtfinalAmt", amount(u.balance / c.getValue()));
             list.add(o);
         }
         ex.walletReply(200, true, "Success", list);

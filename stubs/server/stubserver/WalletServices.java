@@ -11,8 +11,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stands in for paying a service from the wallet: the payment API's AirtimeController/AirtimeServices,
  * ISPController/ISPServices, TVController/TVServices, MobileMoneyController/MobileMobileService,
  * GhanaMobileMobileService and PayBankTransferServiceForNGNbankflutter, and the wallet API's service
- * categories (MasterDataController/SubCategory), providers with their products
- * (MasterDataController/GetChannelsForISP, routed through WalletTransfer), TV account check
+ * categories (MasterDataController/SubCategory), providers with their products and the mobile-money
+ * top-up providers (MasterDataController/GetChannelsForISP, routed through WalletTransfer), TV account check
  * (ThridPartyApiController/IsVerifiedAccount), mobile-money fee (ThridPartyApiController/GetFee),
  * sender id types and known senders (TransferTobankController/GetsenderidtypeList,
  * MobileMoneyController/VerifySenderIdNumberExistorNot),
@@ -26,6 +26,8 @@ public final class WalletServices {
 
     /** Service ids as the app uses them (service category ids, commission ServiceId). */
     public static final int AIRTIME = 7, ISP = 8, TV = 9, MOBILE_MONEY = 10, MERCHANT = 11, BILL = 12, NIGERIA_BANK = 41;
+    /** Provider category of adding money by mobile money (AddMoneyActivity's mProviderCatId). */
+    public static final int ADD_MOBILE_MONEY = 3;
     /** The provider whose fee the mobile-money screen asks GetFee for before paying. */
     public static final int FEE_CHANNEL = 148;
 
@@ -56,6 +58,10 @@ public final class WalletServices {
             {404, "Airtel Money Gabon", MOBILE_MONEY, "+241", "", new Object[][]{}},
             {405, "MTN MoMo Ghana", MOBILE_MONEY, "+233", "", new Object[][]{}},
             {406, "Vodafone Cash", MOBILE_MONEY, "+233", "", new Object[][]{}},
+            {143, "Orange", ADD_MOBILE_MONEY, "+225 +221 +226", "", new Object[][]{}},
+            {501, "MTN", ADD_MOBILE_MONEY, "+225 +226 +237 +233", "", new Object[][]{}},
+            {502, "Moov", ADD_MOBILE_MONEY, "+225 +226", "", new Object[][]{}},
+            {503, "Wave", ADD_MOBILE_MONEY, "+221 +225", "", new Object[][]{}},
             {125, "Senelec", BILL, "+221", "5", new Object[][]{}},
             {129, "Electricity prepaid", BILL, "+221 +225", "5", new Object[][]{}},
             {132, "SDE water", BILL, "+221", "5", new Object[][]{}},

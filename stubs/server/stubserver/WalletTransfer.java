@@ -368,7 +368,7 @@ public final class WalletTransfer {
                 header.addProperty("RowLabel", month(t));
                 rows.add(header);
             }
-            rows.add(row(t, type, mine.size()));
+            rows.add(row(t, kind(t, u), mine.size()));
         }
         JsonObject result = new JsonObject();
         result.addProperty("RstKey", 1);
@@ -376,14 +376,14 @@ public final class WalletTransfer {
         ex.walletReply(200, true, mine.isEmpty() ? "No transactions found" : "Transactions", result);
     }
 
-    private JsonObject row(State.Transaction t, int type, int total) {
+    private JsonObject row(State.Transaction t, int kind, int total) {
         String[] bank = bankTransfers.get(t.id);
         JsonObject o = new JsonObject();
         o.addProperty("DataType", 2);
         o.addProperty("Id", Integer.parseInt(t.id));
         o.addProperty("WalletTransactionId", t.id);
         o.addProperty("BankTransactionId", bank == null ? "" : bank[1]);
-        o.addProperty("TransactionCode", type);
+        o.addProperty("TransactionCode", kind);
         o.addProperty("TransactionTypeInfo", typeInfo(t));
         o.addProperty("TransactionType", t.type);
         o.addProperty("TransactionStatus", 1);

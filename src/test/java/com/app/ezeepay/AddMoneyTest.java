@@ -26,11 +26,13 @@ import android.widget.TextView;
 
 import com.app.ezeepay.activities.AddMoneyActivity;
 import com.app.ezeepay.activities.PaymentGateWay;
+import com.app.ezeepay.activities.SelectProviderActivity;
 import com.app.ezeepay.utils.PrefrenceUtil;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.Status;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -183,8 +185,12 @@ public class AddMoneyTest {
         pickCountry("+225");
         panel.findViewById(R.id.tv_select_provider).performClick();
         Intent providers = shadowOf(a).getNextStartedActivity();
-        assertEquals("com.app.ezeepay.activities.SelectProviderActivity", providers.getComponent().getClassName());
-        shadowOf(a).receiveResult(providers, Activity.RESULT_OK, new Intent().putExtra("channelName", "MTN").putExtra("channelId", 12));
+        SelectProviderActivity p = Robolectric.buildActivity(SelectProviderActivity.class, providers).setup().get();
+        RecyclerView list = p.findViewById(R.id.list_providers);
+        until(() -> list.getChildCount() == 4);
+        assertTrue(shows(list.getChildAt(1), "MTN"));
+        list.getChildAt(1).performClick();
+        shadowOf(a).receiveResult(providers, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
         Spinner numbers = a.findViewById(R.id.spinner_mobile_no_list);
         until(() -> numbers.getCount() == 2);
         numbers.setSelection(1);

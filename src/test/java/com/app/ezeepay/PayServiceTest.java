@@ -227,6 +227,7 @@ public class PayServiceTest {
     @Test
     public void tooLittleBalanceOffersToAddMoney() {
         State.User u = loggedIn(500);
+        Wait.homeStoresTheBalance();
         PayServiceActivity a = open(PayServices.AIRTIME, R.string.label_telecom, true);
         pickCountry(a, "+225");
         pickProvider(a, "MTN");

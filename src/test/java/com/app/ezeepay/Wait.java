@@ -6,6 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.app.ezeepay.activities.HomeActivity;
+import com.app.ezeepay.utils.PrefrenceUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -51,6 +57,18 @@ public final class Wait {
             quiet[0] = none ? quiet[0] + 1 : 0;
             return quiet[0] == 2;
         });
+    }
+
+    /**
+     * Opens the home screen, where login leads, and waits until its currency list has stored the
+     * balance that the pay screens read.
+     */
+    static void homeStoresTheBalance() {
+        PrefrenceUtil p = PrefrenceUtil.getInstance(RuntimeEnvironment.getApplication());
+        p.writeString("prefValueListCurrentBalance", "");
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        until(() -> !p.getString("prefValueListCurrentBalance", "").isEmpty());
+        settle();
     }
 
     /** Whether the text stands, whole, on a TextView in the view or under it. */

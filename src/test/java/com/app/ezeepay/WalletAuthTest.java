@@ -13,6 +13,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -27,6 +29,7 @@ import com.app.ezeepay.activities.ForgetPasswordActivity;
 import com.app.ezeepay.activities.HomeActivity;
 import com.app.ezeepay.activities.LoginSignUpActivity;
 import com.app.ezeepay.activities.TutorialActivity;
+import com.app.ezeepay.activities.WebPageLoaderActivity;
 import com.app.ezeepay.fragments.SettingFragment;
 import com.app.ezeepay.utils.PrefrenceUtil;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
@@ -133,6 +136,9 @@ public class WalletAuthTest {
         until(() -> auth.isPhoneVerified("+233241000002") && shows(a, "OTP verified"));
         assertTrue(sms.endsWith(text(a, R.id.signup_enter_otp_et)));
 
+        TextView terms = a.findViewById(R.id.signup_terms_txt);
+        ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class)[0].onClick(terms);
+        assertEquals("file:///android_asset/terms.html", started(a, WebPageLoaderActivity.class).getStringExtra("keyWebUrl"));
         type(a, R.id.signup_email_id_et, "yaw@example.com");
         a.findViewById(R.id.signup_checkbox).performClick();
         click(a, R.id.signUp_register_tv);

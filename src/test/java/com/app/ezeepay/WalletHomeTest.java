@@ -81,7 +81,7 @@ public class WalletHomeTest {
         settle();
         currencies.setSelection(1);
         idle();
-        assertEquals("EUR 2.29", pref().getString("prefValueListCurrentBalance", ""));
+        assertEquals("2.29", pref().getString("prefValueListCurrentBalance", ""));
         assertEquals(View.GONE, a.findViewById(R.id.admin_alert).getVisibility());
 
         ((DrawerLayout) a.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
@@ -89,7 +89,7 @@ public class WalletHomeTest {
         View header = ((NavigationView) a.findViewById(R.id.nav_view)).getHeaderView(0);
         assertEquals("Ama Mensah", text(header, R.id.header_home_username_tv));
         assertEquals("+225 " + u.mobile, text(header, R.id.header_home_user_mob_tv));
-        assertEquals("EUR 2.29", text(header, R.id.header_home_user_balance_tv));
+        assertEquals("2.29", text(header, R.id.header_home_user_balance_tv));
     }
 
     @Test

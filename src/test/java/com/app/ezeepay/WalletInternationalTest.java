@@ -87,6 +87,7 @@ public class WalletInternationalTest {
     @Test
     public void airtimeIsRefusedForACountryWithoutOperatorAnAmountOutOfRangeAndALowBalance() {
         State.User u = loggedIn(300);
+        Wait.homeStoresTheBalance();
         PayInternationalRechargeActivity a = start(PayInternationalRechargeActivity.class, PayServices.InternationalRecharge, false);
         pickCountry(a, R.id.mIsd_parent, "+225");
         type(a, R.id.pay_service_phone_no, "0700000001");

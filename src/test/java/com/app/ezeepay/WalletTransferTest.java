@@ -157,6 +157,8 @@ public class WalletTransferTest {
         assertEquals(LocalDate.now().getMonth().toString(), text(all.getChildAt(0), R.id.row_transaction_header_tv)
                 .split(" ")[0].toUpperCase());
         assertEquals("Account no. CI00123456", text(all.getChildAt(1), R.id.transaction_child_txn_from_to_tv));
+        String refund = "Payment received 300.00 From " + other.stdCode + " " + other.mobile;
+        assertEquals(refund, summary(all.getChildAt(2)));
         all.scrollToPosition(all.getAdapter().getItemCount() - 1);
         until(() -> all.getAdapter().getItemCount() == 14);
 
@@ -166,10 +168,7 @@ public class WalletTransferTest {
                 + text(paid.getChildAt(2), R.id.transaction_child_txn_amount_tv));
         RecyclerView received = list(a, ReceivedTransactionsHistoryFragment.class);
         until(() -> received.getAdapter() != null && received.getAdapter().getItemCount() == 2);
-        View row = received.getChildAt(1);
-        assertEquals("Payment received 300.00 From " + other.stdCode + " " + other.mobile,
-                text(row, R.id.transaction_child_txn_title_tv) + " " + text(row, R.id.transaction_child_txn_amount_tv)
-                        + " " + text(row, R.id.transaction_child_txn_from_to_tv));
+        assertEquals(refund, summary(received.getChildAt(1)));
     }
 
     @Test
@@ -349,6 +348,12 @@ public class WalletTransferTest {
 
     private static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** A history row's title, amount and counterpart. */
+    private static String summary(View row) {
+        return text(row, R.id.transaction_child_txn_title_tv) + " " + text(row, R.id.transaction_child_txn_amount_tv)
+                + " " + text(row, R.id.transaction_child_txn_from_to_tv);
     }
 
     private static boolean dialogShows(String text) {

@@ -979,7 +979,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
             public void onClick(View view) {
                 final String languageCode = Locale.getDefault().getLanguage();
                 if (languageCode.equals("en")) {
-                    Utility.loadWebPageFromHtml(getActivity(), "file:///android_asset/fr_terms.html", getString(R.string.label_view_terms_condition));
+                    Utility.loadWebPageFromHtml(getActivity(), "file:///android_asset/terms.html", getString(R.string.label_view_terms_condition));
                 }
                 if (languageCode.equals("fr")) {
                     Utility.loadWebPageFromHtml(getActivity(), "file:///android_asset/fr_terms.html", getString(R.string.label_view_terms_condition));
