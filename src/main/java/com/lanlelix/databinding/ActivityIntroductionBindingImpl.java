@@ -105,6 +105,9 @@ public class ActivityIntroductionBindingImpl extends ActivityIntroductionBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.introNextBtn.setTitle(getRoot().getResources().getString(R.string.label_next));
+        }
         executeBindingsOn(introNextBtn);
     }
 }

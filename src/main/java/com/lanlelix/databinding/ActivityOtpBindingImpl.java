@@ -117,6 +117,9 @@ public class ActivityOtpBindingImpl extends ActivityOtpBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.actionBarButton.setTitle(getRoot().getResources().getString(R.string.lbl_lending_submit_button));
+        }
         executeBindingsOn(actionBarButton);
     }
 }

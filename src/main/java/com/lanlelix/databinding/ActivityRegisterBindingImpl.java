@@ -123,6 +123,9 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.actionBarButton.setTitle(getRoot().getResources().getString(R.string.lbl_lending_create_account));
+        }
         executeBindingsOn(actionBarButton);
     }
 }
