@@ -233,7 +233,8 @@ public class AddMoneyTest {
         String otp = addMoney.otps.get(WalletAddMoney.key(u.id, "+225", "0708080808"));
         ((EditText) verify.findViewById(R.id.signup_enter_otp_et)).setText(otp.equals("1111") ? "2222" : "1111");
         verify.findViewById(R.id.sumbit_otp).performClick();
-        until(() -> !verify.isShowing());
+        until(() -> shows(verify.getWindow().getDecorView(), "Invalid OTP"));
+        assertTrue(verify.isShowing());
         assertFalse(addMoney.verified.containsKey(WalletAddMoney.key(u.id, "+225", "0708080808")));
         assertEquals(0, ((Spinner) a.findViewById(R.id.spinner_mobile_no_list)).getCount());
     }

@@ -408,12 +408,12 @@ public class AddMoneyActivity extends BaseActivity implements IsdCallInterface, 
         // fields it assigns.
         setUpFindViewById();
         setUpOnClickListener();
-        setUpCreditExpandableViewOption1();
         setUpCreditExpandableViewOption2();
         setUpCreditExpandableViewOption3();
         setUpNigeriaBankOption();
         setUpFlutterUSDOption();
         setUpFlutterEUROion();
+        setUpCreditExpandableViewOption1();
         setUpNetBankingExpandView();
         setUpMobileBankingExpandView();
         setUpCashDepositExpandView();
@@ -2128,16 +2128,14 @@ public class AddMoneyActivity extends BaseActivity implements IsdCallInterface, 
             Gson gson = new Gson();
             ServiceCommissionResponse commissionResponse = gson.fromJson(commissionString, ServiceCommissionResponse.class);
 
-            // Only the first stored commission entry is read.
+            // Entries are matched on service id and wallet service id, as in getCommissionRate.
             Iterator<ServiceCommissionResponse.ResultItem> iterator = commissionResponse.getResult().iterator();
-            if (iterator.hasNext()) {
+            while (iterator.hasNext()) {
                 ServiceCommissionResponse.ResultItem item = iterator.next();
-                if (item.getServiceId() == mProviderCatId) {
-                    item.getWalletServiceId();
+                if (item.getServiceId() == mProviderCatId && item.getWalletServiceId() == mChannelId) {
+                    // The benchmark of the first matching entry is returned. No match gives 0.
+                    return item.getBenchmarkCharges();
                 }
-                // The benchmark is returned whatever the entry's service id is. An empty result
-                // list gives 0.
-                return item.getBenchmarkCharges();
             }
 
         }
@@ -2632,6 +2630,7 @@ public class AddMoneyActivity extends BaseActivity implements IsdCallInterface, 
                                 // On a non-2xx reply body() can be null. The NullPointerException
                                 // from setDataNigeriaBankListSpinner is caught below and shown as
                                 // the generic message.
+                                showHideProgressDialog(false);
                                 setDataNigeriaBankListSpinner(response.body());
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -2947,6 +2946,7 @@ public class AddMoneyActivity extends BaseActivity implements IsdCallInterface, 
                         @Override
                         public void onResponse(Call<String> call, Response<String> response) {
                             try {
+                                showHideProgressDialog(false);
                                 handleAddCardResponse(response);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -4386,7 +4386,7 @@ private void callCreditCardApiOption3() {
     }
 
     private void uploadAddCardImg() {
-        if (!mImagePath.isEmpty()) {
+        if (mImagePath != null && !mImagePath.isEmpty()) {
             uploadAddCardImgToS3();
         }
     }
@@ -5004,10 +5004,8 @@ private void callCreditCardApiOption3() {
                     // status 200 with a non-empty amount, and any other status leaves the error
                     // label as it was.
                     if (responseBody.getStatus() == 200 && mAmountEt.getText().toString().trim() != null && !mAmountEt.getText().toString().trim().isEmpty()) {
-                        // Only whole numbers parse. Input such as "10.5" throws
-                        // NumberFormatException, which the catch below logs, and the error label
-                        // keeps its previous state.
-                        int enterAmount = Integer.parseInt(mAmountEt.getText().toString().trim());
+                        // The amount may hold up to two decimals, for example "10.5".
+                        double enterAmount = Double.parseDouble(mAmountEt.getText().toString().trim());
 
                         // The stored limits are replaced only when the response has a maximum.
                         // Otherwise the last limits are kept, and both start at 0, so before any
@@ -5436,9 +5434,6 @@ private void callCreditCardApiOption3() {
                     try {
                         showHideProgressDialog(false);
                         handleVerifyOtpResponse(response);
-                        // Closes the dialog once handling returns, whatever status the server
-                        // gave. If handling throws, the dialog stays open.
-                        dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -5456,8 +5451,8 @@ private void callCreditCardApiOption3() {
     }
 
     /**
-     * Only status 200 acts: it marks the number verified, loads the number list and stops the
-     * timer. Any other status shows nothing.
+     * Status 200 marks the number verified, loads the number list, stops the timer and closes the
+     * dialog. Any other status shows the server message and keeps the dialog open.
      */
     private void handleVerifyOtpResponse(Response<String> response) {
         if (response.body() != null) {
@@ -5472,6 +5467,9 @@ private void callCreditCardApiOption3() {
                     callMeEnabled = false;
                 }
                 timerLayout.setVisibility(View.GONE);
+                dialog.dismiss();
+            } else {
+                Utility.showSnackbarMessage(getContext(), parent_signUp, verifyOtpResponce.getMessage());
             }
         } else {
             Utility.showSnackbarMessage(getContext(), parent_signUp, getContext().getResources().getString(R.string.msg_something_went_wrong));
@@ -5673,10 +5671,14 @@ private void callCreditCardApiOption3() {
     }
 
     /**
-     * A new receiver is created and registered on each start. It is unregistered in onDestroy. A
+     * A new receiver is created and registered on each start, after the previous one is
+     * unregistered. The last one is unregistered in onDestroy. A
      * retrieved SMS goes straight to getOtpFromMessage; failures are ignored.
      */
     private void registerBroadcastReceiver() {
+        if (smsBroadcastReceiver != null) {
+            unregisterReceiver(smsBroadcastReceiver);
+        }
         smsBroadcastReceiver = new SmsBroadcastReceiver();
         smsBroadcastReceiver.smsBroadcastReceiverListener =
                 new SmsBroadcastReceiver.SmsBroadcastReceiverListener() {
