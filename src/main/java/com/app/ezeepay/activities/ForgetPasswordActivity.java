@@ -66,7 +66,7 @@ public class ForgetPasswordActivity extends BaseActivity {
      */
     private boolean isAllFieldValidated() {
         ValidHelper validHelper = new ValidHelper(this);
-        String id = mEmailMobileEt.getText().toString();
+        String id = mEmailMobileEt.getText().toString().trim();
         if (validHelper.isTextFieldEmpty(mEmailMobileEt)) {
             Utility.showSnackbarMessage(this, mEmailMobileEt, getString(R.string.err_login));
             return false;
