@@ -168,7 +168,9 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
     private void initHomeFragment() {
         mHeaderLogoIv.setVisibility(View.VISIBLE);
         mToolbar.setTitle("");
-        mFragmentManager.beginTransaction().add(R.id.app_bar_home_frame, new HomeFragment()).commit();
+        if (mFragmentManager.findFragmentById(R.id.app_bar_home_frame) == null) {
+            mFragmentManager.beginTransaction().add(R.id.app_bar_home_frame, new HomeFragment()).commit();
+        }
     }
 
     private void ShowCodeActivity() {
@@ -455,8 +457,8 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
         if (view.getId() == R.id.language_layout) {
             spinnerLang.performClick();
         }
-        // Opens the notification list from the bell icon.
-        if (view.getId() == R.id.ic_notification) {
+        // Opens the notification list from the bell icon or the count badge.
+        if (view.getId() == R.id.ic_notification || view.getId() == R.id.rel_count_noti) {
             sendToNotificationList();
         }
     }
