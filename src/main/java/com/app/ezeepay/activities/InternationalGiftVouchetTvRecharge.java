@@ -84,6 +84,7 @@ public class InternationalGiftVouchetTvRecharge extends BaseActivity {
         binding.countryCodeLayout.setOnClickListener(this);
         binding.payServiceSubmit.setOnClickListener(this);
         callCountryListApi();
+        setCommissionRates();
         serviceCommissionListApi();
     }
 
@@ -247,6 +248,7 @@ public class InternationalGiftVouchetTvRecharge extends BaseActivity {
                         handleListResponse(response, listType);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Utility.showSnackbarMessage(getContext(), binding.payServiceParent, getString(R.string.msg_something_went_wrong));
                     }
                 }
 
@@ -467,6 +469,7 @@ public class InternationalGiftVouchetTvRecharge extends BaseActivity {
                         PayReply.handle(InternationalGiftVouchetTvRecharge.this, binding.payServiceParent, response, mAmount, mPayServiceType, InternationalGiftVouchetTvRecharge.this::sendToAddMoney);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Utility.showSnackbarMessage(getContext(), binding.payServiceParent, getString(R.string.msg_something_went_wrong));
                     }
                 }
 
