@@ -42,6 +42,16 @@ public class NotificationsActivity extends BaseActivity {
    * replaces it only with a non-empty list.
    */
   private List<GetNotificationCountResponse.Result> idResults = new ArrayList<>();
+  private int pendingProgressCalls = 0;
+
+  private void updateProgress(boolean show) {
+    if (show) {
+      pendingProgressCalls++;
+      showHideProgressDialog(true);
+    } else if (pendingProgressCalls > 0 && --pendingProgressCalls == 0) {
+      showHideProgressDialog(false);
+    }
+  }
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -55,13 +65,13 @@ public class NotificationsActivity extends BaseActivity {
 
       Utility.hideKeyboard(NotificationsActivity.this);
 
-      showHideProgressDialog(true);
+      updateProgress(true);
       Call<String> call = RestClient.getApis(true).getNotificationList();
       call.enqueue(new Callback<String>() {
         @Override
         public void onResponse(Call<String> call, Response<String> response) {
           try {
-            showHideProgressDialog(false);
+            updateProgress(false);
             // A 401 shows the logout dialog but still falls through to handleNotificationListData.
             // That method sends the non-2xx response to the error-body handler.
             if (response.code() == 401) {
@@ -70,7 +80,6 @@ public class NotificationsActivity extends BaseActivity {
             handleNotificationListData(response);
           } catch (Exception e) {
             e.printStackTrace();
-            showHideProgressDialog(false);
           }
         }
 
@@ -90,12 +99,12 @@ public class NotificationsActivity extends BaseActivity {
     if (Application.getInstance().isNetworkConnected()) {
 
       Utility.hideKeyboard(NotificationsActivity.this);
-      showHideProgressDialog(true);
+      updateProgress(true);
       Call<String> call = RestClient.getApis(true).updateReadNotificationStatus(getUpdateNotiReq());
       call.enqueue(new Callback<String>() {
         @Override
         public void onResponse(Call<String> call, Response<String> response) {
-          showHideProgressDialog(false);
+          updateProgress(false);
           try {
             if (response.code() == 401) {
               Utility.showMultiLoginLogoutDialog(getContext(), "" + response.message());
@@ -110,7 +119,7 @@ public class NotificationsActivity extends BaseActivity {
 
         @Override
         public void onFailure(Call<String> call, Throwable t) {
-          showHideProgressDialog(false);
+          updateProgress(false);
           t.printStackTrace();
         }
       });
@@ -141,7 +150,7 @@ public class NotificationsActivity extends BaseActivity {
   }
 
   private void setFailure() {
-    showHideProgressDialog(false);
+    updateProgress(false);
     Utility.showSnackbarMessage(NotificationsActivity.this, binding.getRoot(), getString(R.string.msg_something_went_wrong));
   }
 
