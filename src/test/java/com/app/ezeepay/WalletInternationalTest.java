@@ -85,6 +85,22 @@ public class WalletInternationalTest {
     }
 
     @Test
+    public void anEditedNumberNeedsItsOwnProducts() {
+        loggedIn(5000);
+        PayInternationalRechargeActivity a = start(PayInternationalRechargeActivity.class, PayServices.InternationalRecharge, false);
+        pickCountry(a, R.id.mIsd_parent, "+233");
+        type(a, R.id.pay_service_phone_no, "0244476305");
+        a.findViewById(R.id.get_products_btn).performClick();
+        until(() -> "Ghana Mobile".equals(text(a, R.id.tv_provider_name)));
+        select(a, R.id.spinner_bundle_data_list, 1);
+        type(a, R.id.pay_service_phone_no, "0201234567");
+        int shown = ShadowDialog.getShownDialogs().size();
+        a.findViewById(R.id.pay_service_submit).performClick();
+        idle();
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
     public void airtimeIsRefusedForACountryWithoutOperatorAnAmountOutOfRangeAndALowBalance() {
         State.User u = loggedIn(300);
         Wait.homeStoresTheBalance();

@@ -78,10 +78,27 @@ public class PayInternationalRechargeActivity extends BaseActivity {
         binding.spinnerBundleDataList.setOnItemSelectedListener(getSpinnerBundleSelectionListener());
         binding.payServiceAmount.addTextChangedListener(new DecimalInputTextWatcher(binding.payServiceAmount, 2));
         binding.payServiceAmount.addTextChangedListener(getEdtAmountTextChangeListener());
+        binding.payServicePhoneNo.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                if (mOperator != null) {
+                    clearProducts();
+                }
+            }
+        });
         binding.mIsdParent.setOnClickListener(this);
         binding.getProductsBtn.setOnClickListener(this);
         binding.payServiceSubmit.setOnClickListener(this);
         callIsdCodeApi();
+        setCommissionRates();
         serviceCommissionListApi();
     }
 
@@ -465,6 +482,7 @@ public class PayInternationalRechargeActivity extends BaseActivity {
                         PayReply.handle(PayInternationalRechargeActivity.this, binding.payServiceParent, response, mAmount, mPayServiceType, PayInternationalRechargeActivity.this::sendToAddMoney);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Utility.showSnackbarMessage(getContext(), binding.payServiceParent, getString(R.string.msg_something_went_wrong));
                     }
                 }
 
