@@ -219,6 +219,9 @@ public class PayMoneyDetailActivity extends BaseActivity {
             public void onFailure(Call<String> call, Throwable t) {
                 showHideProgressDialog(false);
                 t.printStackTrace();
+                Utility.showSnackBarWithActionButton(PayMoneyDetailActivity.this, mParent,
+                        getString(R.string.msg_something_went_wrong), getString(R.string.dismiss),
+                        PayMoneyDetailActivity.this);
             }
         });
     }
@@ -269,6 +272,9 @@ public class PayMoneyDetailActivity extends BaseActivity {
             public void onFailure(Call<String> call, Throwable t) {
                 showHideProgressDialog(false);
                 t.printStackTrace();
+                Utility.showSnackBarWithActionButton(PayMoneyDetailActivity.this, mParent,
+                        getString(R.string.msg_something_went_wrong), getString(R.string.dismiss),
+                        PayMoneyDetailActivity.this);
             }
         });
     }
