@@ -45,7 +45,7 @@ final class PayReply {
                     } else {
                         Utility.showSnackbarMessage(screen, parent, resp.getResult().getMessage());
                     }
-                } else if (resp.getMessage().equalsIgnoreCase(screen.getString(R.string.insuficient_bal_tran))) {
+                } else if (screen.getString(R.string.insuficient_bal_tran).equalsIgnoreCase(resp.getMessage())) {
                     float balance = Float.parseFloat(PrefrenceUtil.getInstance(screen).getString("prefValueListCurrentBalance", ""));
                     final float moneyToAdd = Float.parseFloat(amount) - balance;
                     DialogUtil.showAlertDialogWithCallback(screen, screen.getString(R.string.insufi_bal_need_to_add) + " " + String.format("%.2f", (moneyToAdd)) + " " + screen.getString(R.string.more_to_wallet), new OkCancelCallback() {
@@ -69,6 +69,8 @@ final class PayReply {
                         }
                     });
                     Lg.e("pay_response", resp.getMessage());
+                } else {
+                    Utility.showSnackbarMessage(screen, parent, screen.getString(R.string.msg_something_went_wrong));
                 }
             } else {
                 Utility.showSnackBarWithActionButton(screen, parent, screen.getString(R.string.msg_something_went_wrong), screen.getString(R.string.dismiss), screen);
