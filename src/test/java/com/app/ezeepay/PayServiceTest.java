@@ -267,6 +267,19 @@ public class PayServiceTest {
     }
 
     @Test
+    public void mobileMoneyWithDecimalsIsSent() {
+        loggedIn(50000);
+        PayServiceActivity a = open(PayServices.MOBILEMONEY, R.string.label_mobile_money, true);
+        pickCountry(a, "+225");
+        pickProvider(a, "Orange Money");
+        type(a, R.id.pay_service_phone_no, "0700112233");
+        type(a, R.id.pay_service_amount, "10000.50");
+        submitUntilAsked(a).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        PaymentSuccessActivity receipt = next(a, PaymentSuccessActivity.class);
+        assertEquals("XOF 10000.50", text(receipt, R.id.payment_success_transferred_amount_tv));
+    }
+
+    @Test
     public void payAMerchantWithThePassword() {
         State.User u = loggedIn(3000);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), PayServiceActivityMerchant.class)

@@ -202,7 +202,7 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
     /**
      * Last amount parsed by the limit check, as a whole number.
      */
-    public int amounttt;
+    public double amounttt;
     Button mBtnPay;
     /**
      * ISD number label
@@ -1449,9 +1449,8 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
             if (response.body() != null) {
                 try {
                     if (response1.getStatus() == 200 && mEdtAmount.getText().toString().trim() != null && !mEdtAmount.getText().toString().trim().isEmpty()) {
-                        // Integer.parseInt throws on an amount with decimals such as 10.5; the
-                        // catch below then leaves the limit messages and button as they were.
-                        amounttt = Integer.parseInt(mEdtAmount.getText().toString().trim());
+                        // Parsed as a decimal, so an amount such as 10.5 is checked too.
+                        amounttt = Double.parseDouble(mEdtAmount.getText().toString().trim());
 
                         // Limits and minimum charge are kept from earlier responses when this one
                         // leaves them empty; before any response they are 0, so with no maximum
@@ -1761,7 +1760,7 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 if (mAutocompleteAdapter != null) {
 
-                    PaymentReq item = (PaymentReq) mIspBundlesSpinnerAdapter.getItem(i);
+                    PaymentReq item = (PaymentReq) mAutocompleteAdapter.getItem(i);
                     mEdtAmount.setText("" + item.getAmount());
                 }
             }
@@ -2362,6 +2361,7 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
                         handlePayAtInternetResponse(response);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Utility.showSnackbarMessage(getContext(), mParent, getString(R.string.msg_something_went_wrong));
                     }
                 }
 
@@ -2484,8 +2484,8 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
                         e.printStackTrace();
                     }
                 } else {
-                    if (payInternetResponse.getMessage().equalsIgnoreCase(
-                            (getString(R.string.insuficient_bal_tran)))) {
+                    if (getString(R.string.insuficient_bal_tran).equalsIgnoreCase(
+                            payInternetResponse.getMessage())) {
                         String mCurrentBal = PrefrenceUtil.getInstance(this).
                                 getString("prefValueListCurrentBalance", "");
                         // Both values must parse as floats. An empty stored balance makes
@@ -2558,6 +2558,7 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
                     handlePayBillMoneyResponse(response);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Utility.showSnackbarMessage(getContext(), mParent, getString(R.string.msg_something_went_wrong));
                 }
             }
 
@@ -2618,10 +2619,12 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
                                                      GetBillInfoResponse.ResultBean result, String recipient, int providerCatId, String channel, int channelId, String comment) {
         BillPaymentRequest billBean = new BillPaymentRequest();
         billBean.setAmount(String.valueOf(amount));
-        // Fees and meter number are set for every channel. The channel branches below may
-        // overwrite the amount and police number.
-        billBean.setFees(result.getBillDetail().getFees());
-        billBean.setPoliceNumber(result.getBillDetail().getMeterNo());
+        // Fees and meter number are set whenever bill detail is present. The channel branches
+        // below may overwrite the amount and police number.
+        if (result.getBillDetail() != null) {
+            billBean.setFees(result.getBillDetail().getFees());
+            billBean.setPoliceNumber(result.getBillDetail().getMeterNo());
+        }
         billBean.setRecipientId(recipient);
         billBean.setChannel(channel);
         billBean.setServiceCategoryId(providerCatId);
@@ -2679,6 +2682,7 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
                         handlePayAtTVServiceResponse(response);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Utility.showSnackbarMessage(getContext(), mParent, getString(R.string.msg_something_went_wrong));
                     }
                 }
 
@@ -2797,7 +2801,7 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
                     }
 
 
-                } else if (addMoneyMobMonResp.getMessage().equalsIgnoreCase(getString(R.string.insuficient_bal_tran))) {
+                } else if (getString(R.string.insuficient_bal_tran).equalsIgnoreCase(addMoneyMobMonResp.getMessage())) {
                     String balance = PrefrenceUtil.getInstance(PayServiceActivity.this).getString("prefValueListCurrentBalance", "");
                     final float currency = Float.parseFloat(balance);
                     // The shortfall is the requested amount minus the stored balance, e.g. amount
@@ -2866,6 +2870,7 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
                         handlePayAtMobileMoneyResponse(response);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Utility.showSnackbarMessage(getContext(), mParent, getString(R.string.msg_something_went_wrong));
                     }
 
                 }
@@ -2910,6 +2915,7 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
                         handlePayAtMobileMoneyResponse(response);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Utility.showSnackbarMessage(getContext(), mParent, getString(R.string.msg_something_went_wrong));
                     }
 
                 }
@@ -2952,6 +2958,7 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
                         handlePayAtMobileMoneyResponse(response);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Utility.showSnackbarMessage(getContext(), mParent, getString(R.string.msg_something_went_wrong));
                     }
 
                 }
@@ -3016,7 +3023,7 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
                     }
 
 
-                } else if (addMoneyMobMonResp.getMessage().equalsIgnoreCase(getString(R.string.insuficient_bal_tran))) {
+                } else if (getString(R.string.insuficient_bal_tran).equalsIgnoreCase(addMoneyMobMonResp.getMessage())) {
                     String balance = PrefrenceUtil.getInstance(PayServiceActivity.this).getString("prefValueListCurrentBalance", "");
                     final float currency = Float.parseFloat(balance);
                     // Shortfall is mAmount minus the stored balance, e.g. 150 - 100.25 = 49.75;
@@ -3564,7 +3571,7 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
                 }
                 // This check runs after the branch above, whatever that branch did, so a second
                 // dialog or snackbar can follow the first.
-                if (resp.getMessage().equalsIgnoreCase(getString(R.string.low_balance))) {
+                if (getString(R.string.low_balance).equalsIgnoreCase(resp.getMessage())) {
                     String mCurrentBalance = PrefrenceUtil.getInstance(PayServiceActivity.this).
                             getString("prefValueListCurrentBalance", "");
                     // Both values must be numeric text; Float.parseFloat throws otherwise.
@@ -4044,6 +4051,7 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
                         handlePayForAirtimeResponse(response);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Utility.showSnackbarMessage(getContext(), mParent, getString(R.string.msg_something_went_wrong));
                     }
                 }
 
@@ -4246,7 +4254,7 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
                         e.printStackTrace();
                     }
 
-                } else if (resp.getMessage().equalsIgnoreCase(getString(R.string.insuficient_bal_tran))) {
+                } else if (getString(R.string.insuficient_bal_tran).equalsIgnoreCase(resp.getMessage())) {
                     float totalReqAmount = Float.parseFloat(PrefrenceUtil.getInstance(PayServiceActivity.this).getString("prefValueListCurrentBalance", ""));
                     float payableAmount = Float.parseFloat(mAmount);
                     // The shortfall is the payable amount minus the stored wallet balance, e.g.
@@ -4449,7 +4457,7 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
             Utility.showSnackbarMessage(getContext(), mParent, getResources().getString(R.string.error_amount));
             return false;
         } else if (serviceId == 10) {
-            int senderAmount = Integer.parseInt(mEdtAmount.getText().toString().trim());
+            double senderAmount = Double.parseDouble(mEdtAmount.getText().toString().trim());
             if (senderAmount < minMobileMoneyAmount || senderAmount > maxMobileMoneyAmount) {
                 return false;
             }
@@ -4522,7 +4530,7 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
         // request. Here the sender fields are always required.
         if (mPayServiceType.equals(PayServices.MOBILEMONEYXAF.name())) {
 
-            int senderAmount = Integer.parseInt(mEdtAmount.getText().toString().trim());
+            double senderAmount = Double.parseDouble(mEdtAmount.getText().toString().trim());
 
             if (senderAmount < minMobileMoneyAmount || senderAmount > maxMobileMoneyAmount) {
                 return false;
