@@ -446,8 +446,8 @@ public class PayServiceActivityMerchant extends BaseActivity
                                                     responseBean.getMessage()
                                             );
                                         } else if (responseBean.getStatus() == 200) {
-                                            // A 200 that is not marked as success falls through
-                                            // without any message.
+                                            // A 200 that is not marked as success shows the
+                                            // server message.
                                             if (responseBean.isSuccess()) {
                                                 Intent intent1 = new Intent(PayServiceActivityMerchant.this,
                                                         PaymentSuccessActivity.class);
@@ -455,6 +455,12 @@ public class PayServiceActivityMerchant extends BaseActivity
                                                         responseBean.getResult());
                                                 startActivity(intent1);
                                                 finish();
+                                            } else {
+                                                Utility.showSnackBarWithActionButton(
+                                                        PayServiceActivityMerchant.this, mParent,
+                                                        responseBean.getMessage(),
+                                                        getString(R.string.dismiss), PayServiceActivityMerchant.this
+                                                );
                                             }
                                         } else {
                                             Utility.showSnackBarWithActionButton(
