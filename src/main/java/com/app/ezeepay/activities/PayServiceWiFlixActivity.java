@@ -58,6 +58,7 @@ public class PayServiceWiFlixActivity extends BaseActivity {
         mEdtAmount.addTextChangedListener(new DecimalInputTextWatcher(mEdtAmount, 2));
         mEdtAmount.addTextChangedListener(getEdtAmountTextChangeListener());
         mBtnPay.setOnClickListener(this);
+        setCommissionRates();
         serviceCommissionListApi();
     }
 
@@ -213,6 +214,7 @@ public class PayServiceWiFlixActivity extends BaseActivity {
                         PayReply.handle(PayServiceWiFlixActivity.this, mParent, response, mAmount, AppConstants.WIFLIX, PayServiceWiFlixActivity.this::sendToAddMoney);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Utility.showSnackbarMessage(getContext(), mParent, getString(R.string.msg_something_went_wrong));
                     }
                 }
 
