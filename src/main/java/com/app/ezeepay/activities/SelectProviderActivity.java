@@ -164,9 +164,12 @@ public class SelectProviderActivity extends BaseActivity implements ChannelSelec
                                                                                                      }
                                                                                                  } catch (Exception e) {
                                                                                                      // Any exception from decryption, filtering or
-                                                                                                     // reading the error body is only printed. The
-                                                                                                     // progress dialog is already hidden by this point.
+                                                                                                     // reading the error body is printed and reported
+                                                                                                     // to the user. The progress dialog is already
+                                                                                                     // hidden by this point.
                                                                                                      e.printStackTrace();
+                                                                                                     Utility.showSnackBarWithActionButton(SelectProviderActivity.this, mParent,
+                                                                                                             getString(R.string.msg_something_went_wrong), getString(R.string.dismiss), SelectProviderActivity.this);
                                                                                                  }
                                                                                              }
 
