@@ -43,6 +43,7 @@ public class SplashActivity extends BaseActivity {
      * Delay in milliseconds before leaving the splash screen: 3000 ms is 3 s.
      */
     public final int SPLASH_TIME = 3000;
+    private final Handler mHandler = new Handler();
 
     @Override
     public void initializeUi() {
@@ -79,7 +80,7 @@ public class SplashActivity extends BaseActivity {
     private void sendToHomeScreen() {
         // Network and root are checked when the delay ends, not at start. When offline, only a
         // snackbar shows and the user stays on splash.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (Application.getInstance().isNetworkConnected()) {
@@ -117,6 +118,12 @@ public class SplashActivity extends BaseActivity {
     @Override
     public int getLayoutId() {
         return R.layout.activity_splash_screen;
+    }
+
+    @Override
+    public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -159,7 +166,7 @@ public class SplashActivity extends BaseActivity {
     public void MoveToLogInScreen() {
         // Hard-coded to the same 3000 ms as SPLASH_TIME but written separately, so changing one
         // does not change the other.
-        new Handler().postDelayed(runnable, 3000);
+        mHandler.postDelayed(runnable, 3000);
     }
 
     private Runnable runnable = new Runnable() {
@@ -189,7 +196,9 @@ public class SplashActivity extends BaseActivity {
                         handleTempTokenResponse(response);
                         // Runs after the token response is handled, so any keys returned are
                         // already in preferences when the anonymous request is built.
-                        callAnonymousUserApi();
+                        if (response.body() != null && response.body().isSuccess()) {
+                            callAnonymousUserApi();
+                        }
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -277,6 +286,7 @@ public class SplashActivity extends BaseActivity {
                     handleAnonymousUserResponse(response);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showAnonymousUserRetry();
                 }
             }
 
@@ -284,9 +294,19 @@ public class SplashActivity extends BaseActivity {
             public void onFailure(Call<String> call, Throwable t) {
                 showHideProgressDialog(false);
                 t.printStackTrace();
+                showAnonymousUserRetry();
             }
         });
 
+    }
+
+    private void showAnonymousUserRetry() {
+        Utility.showSnackBarWithActionButton(this, mParent, getString(R.string.msg_something_went_wrong), getString(R.string.retry), new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                callAnonymousUserApi();
+            }
+        });
     }
 
     /**
