@@ -103,6 +103,24 @@ public class WalletTransferTest {
     }
 
     @Test
+    public void aWrongTransactionPasswordIsRefused() {
+        State.User u = loggedIn(20000);
+        TransferToBankActivity a = transferScreen("+225", "Banque du Plateau");
+        type(a, R.id.pay_money_detail_phone_number_et, "CI00123456");
+        type(a, R.id.transfer_bank_amount, "5000");
+        type(a, R.id.select_bank_sender_id_number, "P1234567");
+        ((Spinner) a.findViewById(R.id.select_bank_spinner_sender_id_type)).setSelection(1);
+        pickDate(a, R.id.select_bank_sender_date_of_birth_iv, LocalDate.of(1990, 3, 7));
+        fillSenderAndReceiver(a);
+        a.findViewById(R.id.transfer_bank_send_btn).performClick();
+        AlertDialog d = latestAlert();
+        ((EditText) d.findViewById(R.id.dialog_confirm_password_et)).setText("wrong123");
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        until(() -> dialogShows("FAILED"));
+        assertEquals(20000.0, u.balance, 0.001);
+    }
+
+    @Test
     public void transferChecksTheFormPrefillsAKnownSenderAndIsRefusedOnALowBalance() {
         State.User u = loggedIn(1000);
         JsonObject sender = new Gson().fromJson("{SenderIdNumber:'N998877',SenderIdType:'NATIONAL_ID',"

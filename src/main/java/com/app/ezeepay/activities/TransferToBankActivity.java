@@ -77,6 +77,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -297,6 +298,7 @@ public class TransferToBankActivity extends BaseActivity implements View.OnClick
         mEditAmount.addTextChangedListener(new DecimalInputTextWatcher(mEditAmount, 2));
 
         countryCodeLayout.setOnClickListener(this);
+        mTvPickContacts.setOnClickListener(this);
 
         send.setOnClickListener(this);
 
@@ -585,7 +587,7 @@ public class TransferToBankActivity extends BaseActivity implements View.OnClick
         mTvFeeAmount.setText("+" + String.format("%.2f", commisson));
         mTvPayableAmount.setText("+" + String.format("%.2f", payable));
 
-        String formattedNetPayablePrice = String.format("%.2f", payable);
+        String formattedNetPayablePrice = String.format(Locale.US, "%.2f", payable);
         // Returns the payable rounded to two decimals, matching the displayed value.
         return Double.parseDouble(formattedNetPayablePrice);
     }
@@ -595,9 +597,9 @@ public class TransferToBankActivity extends BaseActivity implements View.OnClick
      */
     private double getCommissionRate() {
         // Reads the commission list cached by handleCommissionListResponse. If nothing is cached
-        // yet, every rate is 0. This method requires mCountryCodes to hold an entry at mPos.
+        // yet, or mCountryCodes holds no entry at mPos, every rate is 0.
         String serviceCommission = PrefrenceUtil.getInstance(this).getString("prefServiceCommission", "");
-        if (serviceCommission != null && !serviceCommission.isEmpty()) {
+        if (serviceCommission != null && !serviceCommission.isEmpty() && mPos < mCountryCodes.size()) {
             ServiceCommissionResponse serviceCommissionResponse = new Gson().fromJson(serviceCommission, ServiceCommissionResponse.class);
             for (ServiceCommissionResponse.ResultItem resultItem : serviceCommissionResponse.getResult()) {
                 Lg.d("isdCode", "" + resultItem.getIsdCode());
@@ -622,7 +624,7 @@ public class TransferToBankActivity extends BaseActivity implements View.OnClick
     private double getBenchMarkRate() {
         // Same lookup rule as getCommissionRate, returning the benchmark charge or 0.
         String serviceCommission = PrefrenceUtil.getInstance(this).getString("prefServiceCommission", "");
-        if (serviceCommission != null && !serviceCommission.isEmpty()) {
+        if (serviceCommission != null && !serviceCommission.isEmpty() && mPos < mCountryCodes.size()) {
             ServiceCommissionResponse serviceCommissionResponse = new Gson().fromJson(serviceCommission, ServiceCommissionResponse.class);
             for (ServiceCommissionResponse.ResultItem resultItem : serviceCommissionResponse.getResult()) {
                 if (resultItem.getIsdCode().equals(mCountryCodes.get(mPos).getIsdCode())
@@ -640,7 +642,7 @@ public class TransferToBankActivity extends BaseActivity implements View.OnClick
     private double getFlatRates() {
         // Same lookup rule as getCommissionRate, returning the flat charge or 0.
         String serviceCommission = PrefrenceUtil.getInstance(this).getString("prefServiceCommission", "");
-        if (serviceCommission != null && !serviceCommission.isEmpty()) {
+        if (serviceCommission != null && !serviceCommission.isEmpty() && mPos < mCountryCodes.size()) {
             ServiceCommissionResponse serviceCommissionResponse = new Gson().fromJson(serviceCommission, ServiceCommissionResponse.class);
             for (ServiceCommissionResponse.ResultItem resultItem : serviceCommissionResponse.getResult()) {
                 if (resultItem.getIsdCode().equals(mCountryCodes.get(mPos).getIsdCode())
@@ -658,7 +660,7 @@ public class TransferToBankActivity extends BaseActivity implements View.OnClick
     private double getVatCharges() {
         // Same lookup rule as getCommissionRate, returning the VAT percentage or 0.
         String serviceCommission = PrefrenceUtil.getInstance(this).getString("prefServiceCommission", "");
-        if (serviceCommission != null && !serviceCommission.isEmpty()) {
+        if (serviceCommission != null && !serviceCommission.isEmpty() && mPos < mCountryCodes.size()) {
             ServiceCommissionResponse serviceCommissionResponse = new Gson().fromJson(serviceCommission, ServiceCommissionResponse.class);
             for (ServiceCommissionResponse.ResultItem resultItem : serviceCommissionResponse.getResult()) {
                 Lg.d("getVatCharges", "" + resultItem.getVATCharges());
@@ -732,9 +734,8 @@ public class TransferToBankActivity extends BaseActivity implements View.OnClick
 
                         if (mEditAmount.getText().toString().trim() != null
                                 && !mEditAmount.getText().toString().trim().isEmpty()) {
-                            // Parsed as an integer, so an amount with decimals such as "10.50"
-                            // throws. The catch below then leaves the error label as it was.
-                            int amount = Integer.parseInt(mEditAmount.getText().toString().trim());
+                            // Parsed as a decimal, so an amount such as "10.50" is accepted.
+                            double amount = Double.parseDouble(mEditAmount.getText().toString().trim());
 
                             if (getCurrentAmountResponse.getResult().getMaximumAmount() != null && !getCurrentAmountResponse.getResult().getMaximumAmount().isEmpty()) {
                                 minMobileMoneyAmount = Integer.parseInt(getCurrentAmountResponse.getResult().getMinimumAmount().trim());
@@ -1151,12 +1152,14 @@ public class TransferToBankActivity extends BaseActivity implements View.OnClick
 
                                   } catch (Exception e) {
                                       e.printStackTrace();
+                                      Utility.showSnackbarMessage(getContext(), mParent, getString(R.string.msg_something_went_wrong));
                                   }
                               }
 
                               @Override
                               public void onFailure(Call<String> call, Throwable t) {
                                   showHideProgressDialog(false);
+                                  Utility.showSnackbarMessage(getContext(), mParent, getString(R.string.msg_something_went_wrong));
                               }
                           }
             );
@@ -1176,7 +1179,7 @@ public class TransferToBankActivity extends BaseActivity implements View.OnClick
                 if (transferBankResponse.isSuccess()) {
                     Lg.e("bank_list_response", transferBankResponse.toString());
                     sendToPaymentSuccessActivity(transferBankResponse);
-                } else if (transferBankResponse.getMessage().equals("FAILED")) {
+                } else if ("FAILED".equals(transferBankResponse.getMessage())) {
                     DialogUtil.showAlertDialogWithOkButton(getContext(), transferBankResponse.getMessage(), new OkCallback() {
                         @Override
                         public void onOkClicked() {
@@ -1185,6 +1188,8 @@ public class TransferToBankActivity extends BaseActivity implements View.OnClick
                         }
 
                     });
+                } else {
+                    Utility.showSnackbarMessage(getContext(), mParent, transferBankResponse.getMessage());
                 }
 
             } else {
@@ -1250,9 +1255,8 @@ public class TransferToBankActivity extends BaseActivity implements View.OnClick
         transferBankRequest.setServiceCategoryId(6);
         transferBankRequest.setAddDuringPay(false);
         transferBankRequest.setMerchant(false);
-        transferBankRequest.setPassword("");
+        transferBankRequest.setPassword(password);
         transferBankRequest.setWalletUserId(PrefrenceUtil.getInstance(getContext()).getInt("prefUserId", 0));
-        Lg.d("getAmountBundles", new Gson().toJson(transferBankRequest));
         return transferBankRequest;
     }
 
@@ -1724,6 +1728,7 @@ public class TransferToBankActivity extends BaseActivity implements View.OnClick
                                 String dob = Utility.parseDateTimeUtc(senderNumberExistOrNotResponse.getResult().getSenderDateofbirth(),
                                         "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd");
                                 selectBankDateOfBirth.setText(dob);
+                                senderDateOfBirth = dob;
                             }
 
                         }
