@@ -29,7 +29,7 @@ public class WebPageLoaderActivity extends BaseActivity {
         // A non-null PAYMENT_URL extra selects payment mode. The toolbar title then comes from the
         // "title" extra.
         if (getIntent().getExtras() != null && getIntent().getExtras().getString("PAYMENT_URL") != null) {
-            setUpToolbar("" + getIntent().getStringExtra("title"), R.drawable.back, true);
+            setUpToolbar(getIntent().getExtras().getString("title", ""), R.drawable.back, true);
             paymentUrl = getIntent().getExtras().getString("PAYMENT_URL");
 
         } else {
@@ -43,7 +43,7 @@ public class WebPageLoaderActivity extends BaseActivity {
         mWebView.setWebChromeClient(new WebChromeClient());
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        mWebView.getSettings().setSupportMultipleWindows(true);
+        mWebView.getSettings().setSupportMultipleWindows(false);
         loadWebPage();
 
 
