@@ -35,6 +35,7 @@ public class GetMobileNoListAdapter extends BaseAdapter {
         } else {
             ArrayList<GetMobileNoListResponse.Result> mTempList = new ArrayList<>();
             mTempList.add(mResult);
+            this.spinnerMobileList = spinnerMobileList != null ? spinnerMobileList : mTempList;
         }
     }
 
