@@ -49,17 +49,22 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
         // The holder's binding is used, not the field, so the bind goes to this row's views.
         RowNotificationBinding binding = holder.binding;
         // The created date is parsed as UTC with the pattern yyyy-MM-dd'T'HH:mm:ss.SSS and shown
-        // as dd/MM/yyyy HH:mm a.
-        binding.time.setText("" + Utility.parseDateTimeUtc(result.get(position).getCreatedDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS","dd/MM/yyyy HH:mm a"));
+        // as dd/MM/yyyy hh:mm a.
+        binding.time.setText("" + Utility.parseDateTimeUtc(result.get(position).getCreatedDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS","dd/MM/yyyy hh:mm a"));
 
         binding.title.setText(""+result.get(position).getTitle());
         binding.description.setText(""+result.get(position).getAlterMessage());
 
-        // With a null image URL, nothing is loaded, and img keeps whatever it showed before.
+        // With a null image URL, nothing is loaded, and img is cleared.
         if(result !=null && result.get(position) !=null && result.get(position).getImageUrl()!=null)
         {
             Glide.with(context).load(result.get(position).getImageUrl()).into(binding.img);
 
+        }
+        else
+        {
+            Glide.with(context).clear(binding.img);
+            binding.img.setImageDrawable(null);
         }
 
 
