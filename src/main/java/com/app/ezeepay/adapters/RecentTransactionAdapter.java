@@ -65,10 +65,14 @@ public class RecentTransactionAdapter extends RecyclerView.Adapter<RecentTransac
         } else {
             if (result.get(position).getServiceName() != null) {
                 holder.textView.setText("" + result.get(position).getServiceName());
+            } else {
+                holder.textView.setText("");
             }
 
             if (result.get(position).getImageUrl() != null) {
                 Glide.with(context).load(result.get(position).getImageUrl()).into(holder.imageView);
+            } else {
+                Glide.with(context).load(R.drawable.app_iconfr).into(holder.imageView);
             }
         }
 
@@ -97,26 +101,36 @@ public class RecentTransactionAdapter extends RecyclerView.Adapter<RecentTransac
                 }
             });
 
+        } else {
+            holder.linearLayout.setOnClickListener(null);
         }
     }
 
     private void bindViewForMerchant(MyViewHolder holder, int position) {
         if (result.get(position).getServiceName() != null) {
             holder.textView.setText("" + result.get(position).getServiceName());
+        } else {
+            holder.textView.setText("");
         }
 
         if (result.get(position).getProfileImage() != null) {
             Glide.with(context).load(result.get(position).getProfileImage()).into(holder.imageView);
+        } else {
+            Glide.with(context).load(R.drawable.app_iconfr).into(holder.imageView);
         }
     }
 
     private void bindViewForPayMoneyWallet(MyViewHolder holder, int position) {
         if (result.get(position).getName() != null) {
             holder.textView.setText("" + result.get(position).getName());
+        } else {
+            holder.textView.setText("");
         }
 
         if (result.get(position).getProfileImage() != null) {
             Glide.with(context).load(result.get(position).getProfileImage()).into(holder.imageView);
+        } else {
+            Glide.with(context).load(R.drawable.app_iconfr).into(holder.imageView);
         }
     }
 
