@@ -15,6 +15,7 @@ import com.app.ezeepay.activities.SelectProviderActivity;
 import com.app.ezeepay.interfaces.ChannelSelectionCallback;
 import com.app.ezeepay.model.ChannelListResponse;
 import com.app.ezeepay.utils.Utility;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -49,9 +50,11 @@ public class SelectProviderAdapter extends RecyclerView.Adapter<SelectProviderAd
     private void setProductList(final ViewHolder holder, final int position) {
         holder.name.setText(mResultItems.get(position).getServiceName());
         // Only URLs containing "http" are passed to Picasso, with default_merchant as its
-        // placeholder. A null or other value skips the load for this bind.
+        // placeholder. A null or other value skips the load and shows default_merchant.
         if (mResultItems.get(position).getImageUrl() != null && mResultItems.get(position).getImageUrl().contains("http")) {
             Utility.showImageUsingPicasso(mContext, mResultItems.get(position).getImageUrl(), R.drawable.default_merchant, holder.icon);
+        } else {
+            Glide.with(mContext).load(R.drawable.default_merchant).into(holder.icon);
         }
         // The listener captures the position from this bind. The ids and name it sends are read
         // from the list at tap time.
