@@ -222,8 +222,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<RecyclerView
                         break;
                 }
                 break;
-            // The provider name is written into bankTxnId here, but its visibility is not changed.
-            // It stays shown or hidden as earlier code or the recycled row left it.
+            // The provider name is written into bankTxnId here, and the line is made visible.
             case ADDED_BY_MOBILEMONEY:
                 childTypeDataObjectHolder.mCommsnTv.setText(mTransactionList.get(holder.getAdapterPosition()).getCommisionAmount());
                 childTypeDataObjectHolder.currencySymbolTv.setText("+ " + currency);
@@ -231,6 +230,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<RecyclerView
                 childTypeDataObjectHolder.txnTitleTv.setText(mContext.getString(R.string.label_added_to_ewallet));
                 childTypeDataObjectHolder.fromToMobNo.setText(mContext.getString(R.string.from) + " " + mTransactionList.get(holder.getAdapterPosition()).getAccountNo());
                 childTypeDataObjectHolder.bankTxnId.setText(mContext.getString(R.string.provider_name) + ":" + mTransactionList.get(holder.getAdapterPosition()).getServiceName());
+                childTypeDataObjectHolder.bankTxnId.setVisibility(View.VISIBLE);
                 String comments1 = mTransactionList.get(holder.getAdapterPosition()).getComments();
                 if (null == comments1 || comments1.isEmpty()) {
                     childTypeDataObjectHolder.commentTv.setVisibility(View.GONE);
