@@ -1,5 +1,7 @@
 package com.app.ezeepay.api;
 
+import android.content.pm.ApplicationInfo;
+
 import com.app.ezeepay.application.Application;
 import com.app.ezeepay.utils.Lg;
 import com.app.ezeepay.utils.PrefrenceUtil;
@@ -55,10 +57,12 @@ public class RestClient {
             }
         };
 
-        // BODY logs full request and response bodies. This logger is added before the header
+        // In debuggable builds BODY logs full request and response bodies; other builds log
+        // nothing. This logger is added before the header
         // interceptor, so it sees each request before Token and appVersion are attached.
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        boolean isDebuggable = (Application.getInstance().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        loggingInterceptor.setLevel(isDebuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         loggingInterceptor.redactHeader("Token");
 
         OkHttpClient client = new OkHttpClient.Builder()
