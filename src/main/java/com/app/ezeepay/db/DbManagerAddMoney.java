@@ -64,7 +64,7 @@ public class DbManagerAddMoney extends SQLiteOpenHelper {
      */
     public List<WalletServicesEntity> queryAllEntity(String mId) {
         List<WalletServicesEntity> list = new ArrayList<>();
-        try (Cursor cursor = getReadableDatabase().query(TABLE, null, "mId = ?", new String[]{mId},
+        try (Cursor cursor = getReadableDatabase().query(TABLE, null, "mId = ?", new String[]{notNull(mId)},
                 null, null, "rowid DESC")) {
             while (cursor.moveToNext()) {
                 WalletServicesEntity entity = new WalletServicesEntity();
