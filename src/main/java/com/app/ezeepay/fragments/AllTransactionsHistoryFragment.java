@@ -164,7 +164,6 @@ public class AllTransactionsHistoryFragment extends BaseFragment implements Swip
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
                             TransactionHistoryResponseBean mHistoryResponse = Utility.getDecryptedObject(getActivity(), response.body(), TransactionHistoryResponseBean.class);
-                            Log.d("TRANSATIONHISTORYALL",new Gson().toJson(mHistoryResponse));
                             if (mHistoryResponse.getStatus() == 401) {
                                 Utility.showMultiLoginLogoutDialog(getActivity(), mHistoryResponse.getMessage());
                             }else if(mHistoryResponse.getStatus() == 200 ){
@@ -200,6 +199,9 @@ public class AllTransactionsHistoryFragment extends BaseFragment implements Swip
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (getActivity() != null) {
+                        Utility.showSnackBarWithActionButton(getActivity(), mParent, getString(R.string.msg_something_went_wrong), getString(R.string.dismiss), AllTransactionsHistoryFragment.this);
+                    }
                 }
 
             }
@@ -207,6 +209,14 @@ public class AllTransactionsHistoryFragment extends BaseFragment implements Swip
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 showHideProgressDialog(false);
+                mSwipeRefresh.setRefreshing(false);
+                if (mPagination > 1) {
+                    mPagination--;
+                }
+                loading = false;
+                if (getActivity() != null) {
+                    Utility.showSnackBarWithActionButton(getActivity(), mParent, getString(R.string.msg_something_went_wrong), getString(R.string.dismiss), AllTransactionsHistoryFragment.this);
+                }
                 t.printStackTrace();
             }
         });
@@ -240,6 +250,8 @@ public class AllTransactionsHistoryFragment extends BaseFragment implements Swip
     @Override
     public void onRefresh() {
         mPagination = 1;
+        previousTotal = 0;
+        loading = false;
         getTransactionHistory();
     }
 
