@@ -59,13 +59,18 @@ public class FAQFragment extends BaseFragment {
                     } catch (Exception e) {
                         showHideProgressDialog(false);
                         e.printStackTrace();
+                        if (getActivity() != null) {
+                            Utility.showSnackbarMessage(getActivity(), mParent, getActivity().getResources().getString(R.string.msg_something_went_wrong));
+                        }
                     }
                 }
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     showHideProgressDialog(false);
-                    Utility.showSnackbarMessage(getActivity(), mParent, getActivity().getResources().getString(R.string.msg_something_went_wrong));
+                    if (getActivity() != null) {
+                        Utility.showSnackbarMessage(getActivity(), mParent, getActivity().getResources().getString(R.string.msg_something_went_wrong));
+                    }
                 }
             });
         } else {
