@@ -99,13 +99,18 @@ public class FeedBackFragment extends BaseFragment implements View.OnClickListen
                     } catch (Exception e) {
                         e.printStackTrace();
                         showHideProgressDialog(false);
+                        if (getActivity() != null) {
+                            Utility.showSnackbarMessage(getActivity(), mParent, getActivity().getResources().getString(R.string.msg_something_went_wrong));
+                        }
                     }
                 }
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     showHideProgressDialog(false);
-                    Utility.showSnackbarMessage(getActivity(), mParent, getActivity().getResources().getString(R.string.msg_something_went_wrong));
+                    if (getActivity() != null) {
+                        Utility.showSnackbarMessage(getActivity(), mParent, getActivity().getResources().getString(R.string.msg_something_went_wrong));
+                    }
                 }
             });
         } else {
@@ -192,7 +197,9 @@ public class FeedBackFragment extends BaseFragment implements View.OnClickListen
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     showHideProgressDialog(false);
-                    Utility.showSnackbarMessage(getActivity(), mParent, getActivity().getResources().getString(R.string.msg_something_went_wrong));
+                    if (getActivity() != null) {
+                        Utility.showSnackbarMessage(getActivity(), mParent, getActivity().getResources().getString(R.string.msg_something_went_wrong));
+                    }
                 }
             });
         } else {
@@ -217,6 +224,8 @@ public class FeedBackFragment extends BaseFragment implements View.OnClickListen
                 } else {
                     Utility.showSnackbarMessage(getActivity(), mParent, model.getMessage());
                 }
+            } else {
+                Utility.showSnackbarMessage(getActivity(), mParent, getString(R.string.msg_something_went_wrong));
             }
         } else {
             ErrorUtils.handleErrorBodyResponse(getActivity(), getString(R.string.msg_something_went_wrong), mParent);
