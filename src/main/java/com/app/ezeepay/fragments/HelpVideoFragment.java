@@ -35,6 +35,33 @@ public class HelpVideoFragment extends BaseFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (webview != null) {
+            webview.onResume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (webview != null) {
+            webview.onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (webview != null) {
+            webview.setWebChromeClient(null);
+            webview.stopLoading();
+            webview.destroy();
+            webview = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // Hides the dialog here too, because a page that never reaches 100 percent would otherwise
