@@ -101,6 +101,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private static int currentPage = 0;
     private static int NUM_PAGES = 0;
     private long delayPeriod = 3000;
+    private Timer swipeTimer;
     private SwipeRefreshLayout mSwipeRefreshlayout;
     /**
      * The tapped tile is kept here between onClick and openNextAfterClick. The second call may
@@ -274,7 +275,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             mPager.setCurrentItem(currentPage++, true);
         };
 
-        Timer swipeTimer = new Timer();
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
+        swipeTimer = new Timer();
         swipeTimer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -356,11 +360,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         if (response.isSuccessful() && response.body() != null) {
             GetCurrencyValueListModel getCurrencyValueListModel = Utility.getDecryptedObject(getActivity(), response.body(), GetCurrencyValueListModel.class);
 
-            if (response != null) {
+            if (getCurrencyValueListModel != null && getCurrencyValueListModel.getStatus() != 401) {
                 if (mSwipeRefreshlayout.isRefreshing()) {
                     mSwipeRefreshlayout.setRefreshing(false);
                 }
-                Lg.d("alertResponse", "" + new Gson().toJson(getCurrencyValueListModel));
                 setDataCurrencyValueListSpinner(getCurrencyValueListModel);
             } else if (getCurrencyValueListModel != null && getCurrencyValueListModel.getStatus() == 401) {
                 Utility.showMultiLoginLogoutDialog(getActivity(), getCurrencyValueListModel.getMessage());
@@ -572,7 +575,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 public void onFailure(Call<IsdCodeResponse> call, Throwable t) {
                     //tell everyone you are done fetching network call is finished
                     showHideProgressDialog(false);
-                    Utility.showSnackbarMessage(getActivity(), parent, getActivity().getResources().getString(R.string.msg_something_went_wrong));
+                    if (getActivity() != null) {
+                        Utility.showSnackbarMessage(getActivity(), parent, getActivity().getResources().getString(R.string.msg_something_went_wrong));
+                    }
                 }
             });
         } else {
@@ -591,10 +596,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 IsdCodeResponse isdCodeResponse = response.body();
                 if (isdCodeResponse.getStatus() == 200) {
                     if (isdCodeResponse.isSuccess()) {
-                        // Country codes are appended to the existing list. A repeated successful
-                        // call adds the entries again.
+                        // Each successful call replaces the previous country codes in the same
+                        // list.
                         if (mCountryCodes == null) {
                             mCountryCodes = new ArrayList<>();
+                        } else {
+                            mCountryCodes.clear();
                         }
                         saveCountryDetailsInModel(isdCodeResponse);
                     } else {
@@ -907,6 +914,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // Hides any progress dialog left open by a request still in flight when the fragment is
         // destroyed.
         showHideProgressDialog(false);
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
     }
 
     /**
@@ -1389,7 +1399,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
                         showHideProgressDialog(false);
-                        Utility.showSnackbarMessage(getActivity(), verifyMobileDialog.getView(), getActivity().getResources().getString(R.string.msg_something_went_wrong));
+                        if (getActivity() != null) {
+                            Utility.showSnackbarMessage(getActivity(), verifyMobileDialog.getView(), getActivity().getResources().getString(R.string.msg_something_went_wrong));
+                        }
                     }
                 });
             } else {
@@ -1488,7 +1500,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
                         showHideProgressDialog(false);
-                        Utility.showSnackbarMessage(getActivity(), verifyMobileDialog.getView(), getActivity().getResources().getString(R.string.msg_something_went_wrong));
+                        if (getActivity() != null) {
+                            Utility.showSnackbarMessage(getActivity(), verifyMobileDialog.getView(), getActivity().getResources().getString(R.string.msg_something_went_wrong));
+                        }
                     }
                 });
             } else {
@@ -1548,13 +1562,18 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (getActivity() != null && verifyMobileDialog != null) {
+                            Utility.showSnackbarMessage(getActivity(), verifyMobileDialog.getView(), getActivity().getResources().getString(R.string.msg_something_went_wrong));
+                        }
                     }
                 }
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     showHideProgressDialog(false);
-                    Utility.showSnackbarMessage(getActivity(), verifyMobileDialog.getView(), getActivity().getResources().getString(R.string.msg_something_went_wrong));
+                    if (getActivity() != null) {
+                        Utility.showSnackbarMessage(getActivity(), verifyMobileDialog.getView(), getActivity().getResources().getString(R.string.msg_something_went_wrong));
+                    }
                 }
             });
         } else {
