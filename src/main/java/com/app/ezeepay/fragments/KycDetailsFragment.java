@@ -225,6 +225,9 @@ public class KycDetailsFragment extends BaseFragment implements View.OnClickList
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     showHideProgressDialog(false);
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Utility.showSnackbarMessage(getActivity(), mParent, getString(R.string.msg_something_went_wrong));
                 }
             });
@@ -274,6 +277,9 @@ public class KycDetailsFragment extends BaseFragment implements View.OnClickList
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     showHideProgressDialog(false);
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Utility.showSnackbarMessage(getActivity(), mParent, getString(R.string.msg_something_went_wrong));
                 }
             });
