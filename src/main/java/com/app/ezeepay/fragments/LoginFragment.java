@@ -145,6 +145,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 public void onResponse(Call<TempTokenResponseBean> call, Response<TempTokenResponseBean> response) {
                     try {
 
+                        showHideProgressDialog(false);
                         if (response.body() != null) {
                             if (response.body().isSuccess()) {
                                 showHideProgressDialog(false);
@@ -221,13 +222,18 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (getActivity() != null) {
+                            Utility.showSnackbarMessage(getActivity(), mParent, getString(R.string.msg_something_went_wrong));
+                        }
                     }
                 }
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     showHideProgressDialog(false);
-
+                    if (getActivity() != null) {
+                        Utility.showSnackbarMessage(getActivity(), mParent, getString(R.string.msg_something_went_wrong));
+                    }
                 }
             });
         } else if (getView() != null) {
@@ -315,7 +321,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     private EncryptedRequestBean getLogInRequest() {
 
         LoginRequestModel loginRequestModel = new LoginRequestModel();
-        loginRequestModel.setEmail_id(mEmailMobileEt.getText().toString());
+        loginRequestModel.setEmail_id(mEmailMobileEt.getText().toString().trim());
         loginRequestModel.setPassword(mPswdEt.getText().toString());
         loginRequestModel.setDeviceType("1");
         loginRequestModel.setDeviceUniqueId(mPreference.getString("prefDeviceId", ""));
@@ -338,16 +344,15 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             Utility.showSnackbarMessage(getActivity(), mEmailMobileEt, getActivity().getResources().getString(R.string.err_login));
             return false;
         } else {
-            // Only all-digit text is checked as a mobile number. "+919876543210", or digits with a
-            // trailing space, goes to the email check instead.
-            if (TextUtils.isDigitsOnly(mEmailMobileEt.getText().toString())) {
-                if (!ValidHelper.isValidMobile(mEmailMobileEt.getText().toString())) {
+            // Only all-digit text (once trimmed) is checked as a mobile number. "+919876543210" goes
+            // to the email check instead.
+            if (TextUtils.isDigitsOnly(mEmailMobileEt.getText().toString().trim())) {
+                if (!ValidHelper.isValidMobile(mEmailMobileEt.getText().toString().trim())) {
                     Utility.showSnackbarMessage(getActivity(), mEmailMobileEt, getActivity().getResources().getString(R.string.error_valid_mobile));
                     return false;
                 }
 
             } else {
-                // Trimmed only for the email check.
                 if (!validHelper.isEmailValid(mEmailMobileEt.getText().toString().trim())) {
 
                     Utility.showSnackbarMessage(getActivity(), mEmailMobileEt, getActivity().getResources().getString(R.string.error_invalid_email));
