@@ -151,6 +151,15 @@ public class MyProfileFragment extends BaseFragment implements View.OnClickListe
         registerBroadcastReceiver();
     }
 
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (smsBroadcastReceiver != null) {
+            requireActivity().unregisterReceiver(smsBroadcastReceiver);
+            smsBroadcastReceiver = null;
+        }
+    }
+
     /**
      * <p>
      * Get Otp from broadcast receiver....!
@@ -376,7 +385,8 @@ public class MyProfileFragment extends BaseFragment implements View.OnClickListe
                         @Override
                         public void onFailure(Call<String> call, Throwable t) {
                             showHideProgressDialog(false);
-                            Utility.showSnackbarMessage(getActivity(), mParent, getActivity().getResources().getString(R.string.msg_something_went_wrong));
+                            if (getActivity() != null)
+                                Utility.showSnackbarMessage(getActivity(), mParent, getActivity().getResources().getString(R.string.msg_something_went_wrong));
                         }
                     });
         } else {
@@ -468,7 +478,8 @@ public class MyProfileFragment extends BaseFragment implements View.OnClickListe
                             @Override
                             public void onFailure(Call<String> call, Throwable t) {
                                 showHideProgressDialog(false);
-                                Utility.showSnackbarMessage(getActivity(), mParent, getActivity().getResources().getString(R.string.msg_something_went_wrong));
+                                if (getActivity() != null)
+                                    Utility.showSnackbarMessage(getActivity(), mParent, getActivity().getResources().getString(R.string.msg_something_went_wrong));
                             }
                         });
             } else {
@@ -573,7 +584,8 @@ public class MyProfileFragment extends BaseFragment implements View.OnClickListe
                             @Override
                             public void onFailure(Call<String> call, Throwable t) {
                                 showHideProgressDialog(false);
-                                Utility.showSnackbarMessage(getActivity(), mParent, getActivity().getResources().getString(R.string.msg_something_went_wrong));
+                                if (getActivity() != null)
+                                    Utility.showSnackbarMessage(getActivity(), mParent, getActivity().getResources().getString(R.string.msg_something_went_wrong));
                             }
                         });
             } else {
@@ -654,7 +666,8 @@ public class MyProfileFragment extends BaseFragment implements View.OnClickListe
                         @Override
                         public void onFailure(Call<IsdCodeResponse> call, Throwable t) {
                             showHideProgressDialog(false);
-                            Utility.showSnackbarMessage(getActivity(), mParent, getActivity().getResources().getString(R.string.msg_something_went_wrong));
+                            if (getActivity() != null)
+                                Utility.showSnackbarMessage(getActivity(), mParent, getActivity().getResources().getString(R.string.msg_something_went_wrong));
                         }
                     });
         } else {
@@ -996,6 +1009,8 @@ public class MyProfileFragment extends BaseFragment implements View.OnClickListe
         // Dismisses any progress dialog still shown by a pending call so it does not outlive the
         // fragment.
         showHideProgressDialog(false);
+        if (countDownTimer != null)
+            countDownTimer.cancel();
     }
 
     private void callUpdateProfile(String imagePath, final MenuItem item) {
@@ -1052,7 +1067,8 @@ public class MyProfileFragment extends BaseFragment implements View.OnClickListe
 
     private void updateUserData(UpdateProfileResponse resp, MenuItem item) {
         // With status 200 the server message is shown whether or not isIsSuccess is true; only
-        // success locks the form and rewrites stored data. Other statuses show nothing.
+        // success locks the form and rewrites stored data. Status 401 shows the logout dialog;
+        // other statuses show nothing.
         if (resp.getStatus() == 200) {
             if (resp.isIsSuccess()) {
                 disableClickAfterUpdate(item);
@@ -1060,11 +1076,9 @@ public class MyProfileFragment extends BaseFragment implements View.OnClickListe
 
                 updateHomeNavigationData();
             }
-            if (resp.getStatus() == 401) {
-                Utility.showMultiLoginLogoutDialog(getActivity(), resp.getMessage());
-            } else {
-                Utility.showSnackbarMessage(getActivity(), mParent, resp.getMessage());
-            }
+            Utility.showSnackbarMessage(getActivity(), mParent, resp.getMessage());
+        } else if (resp.getStatus() == 401) {
+            Utility.showMultiLoginLogoutDialog(getActivity(), resp.getMessage());
         }
     }
 
