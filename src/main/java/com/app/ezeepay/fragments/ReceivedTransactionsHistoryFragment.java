@@ -177,6 +177,13 @@ public class ReceivedTransactionsHistoryFragment extends BaseFragment implements
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 showHideProgressDialog(false);
+                if (mSwipeRefresh.isRefreshing()) {
+                    mSwipeRefresh.setRefreshing(false);
+                }
+                if (loading) {
+                    loading = false;
+                    mPagination--;
+                }
                 t.printStackTrace();
             }
         });
@@ -249,6 +256,8 @@ public class ReceivedTransactionsHistoryFragment extends BaseFragment implements
     public void onRefresh() {
         // Resetting to 1 makes the response clear the old rows.
         mPagination = 1;
+        previousTotal = 0;
+        loading = false;
         getTransactionHistory();
     }
 }
