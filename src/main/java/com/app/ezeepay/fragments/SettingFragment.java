@@ -302,11 +302,12 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                     showHideProgressDialog(false);
                     t.printStackTrace();
                     // On a network failure, the switch returns to the stored value.
-                    mSwitchButton.setChecked(mPreference.getBoolean("prefNotification", false));
+                    restoreNotificationSwitch(mPreference.getBoolean("prefNotification", false));
 
                 }
             });
         } else {
+            restoreNotificationSwitch(mPreference.getBoolean("prefNotification", false));
             Utility.showNoInternetSnackbarMessage(getActivity(), mParent);
         }
 
@@ -325,19 +326,25 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 } else {
                     // Every non-success path restores the switch to the stored value and leaves
                     // the preference unchanged.
-                    mSwitchButton.setChecked(notificationStatus);
+                    restoreNotificationSwitch(notificationStatus);
                     Utility.showSnackbarMessage(getActivity(), mParent, successResponse.getMessage());
                 }
             } else if (successResponse.getStatus() == 401) {
-                mSwitchButton.setChecked(notificationStatus);
+                restoreNotificationSwitch(notificationStatus);
                 Utility.showMultiLoginLogoutDialog(getActivity(), successResponse.getMessage());
             } else {
-                mSwitchButton.setChecked(notificationStatus);
+                restoreNotificationSwitch(notificationStatus);
                 Utility.showSnackbarMessage(getActivity(), mParent, successResponse.getMessage());
             }
         } else {
-            mSwitchButton.setChecked(notificationStatus);
+            restoreNotificationSwitch(notificationStatus);
             Utility.showSnackbarMessage(getActivity(), mParent, getString(R.string.msg_something_went_wrong));
         }
+    }
+
+    private void restoreNotificationSwitch(boolean checked) {
+        mSwitchButton.setOnCheckedChangeListener(null);
+        mSwitchButton.setChecked(checked);
+        mSwitchButton.setOnCheckedChangeListener(this);
     }
 }
