@@ -141,7 +141,8 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onStart() {
         super.onStart();
-        registerBroadcastReceiver();
+        if (smsBroadcastReceiver == null)
+            registerBroadcastReceiver();
     }
 
     private void registerBroadcastReceiver() {
@@ -523,20 +524,24 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
-                    // Failures while decrypting or handling the verify response are only logged.
-                    // The progress dialog is already closed by then, but no message is shown.
+                    // Failures while decrypting or handling the verify response are logged and
+                    // reported with the generic error message.
                     try {
                         showHideProgressDialog(false);
                         handleVerifyOtpResponse(response);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showHideProgressDialog(false);
+                        Utility.showSnackbarMessage(getActivity(), mParent, getActivity().getResources().getString(R.string.msg_something_went_wrong));
                     }
                 }
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     showHideProgressDialog(false);
-                    Utility.showSnackbarMessage(getActivity(), mParent, getActivity().getResources().getString(R.string.msg_something_went_wrong));
+                    if (getActivity() != null) {
+                        Utility.showSnackbarMessage(getActivity(), mParent, getActivity().getResources().getString(R.string.msg_something_went_wrong));
+                    }
                 }
             });
         } else {
@@ -615,7 +620,9 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
                         showHideProgressDialog(false);
-                        Utility.showSnackbarMessage(getActivity(), mParent, getActivity().getResources().getString(R.string.msg_something_went_wrong));
+                        if (getActivity() != null) {
+                            Utility.showSnackbarMessage(getActivity(), mParent, getActivity().getResources().getString(R.string.msg_something_went_wrong));
+                        }
                     }
                 });
             } else {
@@ -685,7 +692,9 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
                         showHideProgressDialog(false);
-                        Utility.showSnackbarMessage(getActivity(), mParent, getActivity().getResources().getString(R.string.msg_something_went_wrong));
+                        if (getActivity() != null) {
+                            Utility.showSnackbarMessage(getActivity(), mParent, getActivity().getResources().getString(R.string.msg_something_went_wrong));
+                        }
                     }
                 });
             } else {
@@ -761,7 +770,9 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
                 @Override
                 public void onFailure(Call<IsdCodeResponse> call, Throwable t) {
                     showHideProgressDialog(false);
-                    Utility.showSnackbarMessage(getActivity(), mParent, getActivity().getResources().getString(R.string.msg_something_went_wrong));
+                    if (getActivity() != null) {
+                        Utility.showSnackbarMessage(getActivity(), mParent, getActivity().getResources().getString(R.string.msg_something_went_wrong));
+                    }
                 }
             });
         } else {
@@ -863,7 +874,9 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     showHideProgressDialog(false);
-                    Utility.showSnackbarMessage(getActivity(), mParent, getActivity().getResources().getString(R.string.msg_something_went_wrong));
+                    if (getActivity() != null) {
+                        Utility.showSnackbarMessage(getActivity(), mParent, getActivity().getResources().getString(R.string.msg_something_went_wrong));
+                    }
                 }
             });
         } else {
@@ -956,6 +969,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
             return false;
         } else if (mEnterOtp.getVisibility() == View.VISIBLE && !mIsOtpVerify) {
             Utility.showSnackbarMessage(getActivity(), mEnterOtp, getActivity().getResources().getString(R.string.wrong_otp));
+            return false;
         }
         // Runs even after every check above has passed. It ensures mCountryCodes.get(mPos) in
         // getSignUpRequest has an element to read.
