@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * The parcel carries only isSuccess, message and status. result is not written, so an instance
- * rebuilt through CREATOR has a null result.
+ * The parcel carries isSuccess, message, status and result. An instance rebuilt through CREATOR
+ * has the same result as the original.
  */
 public class BillPaymentResponse implements Parcelable {
 
@@ -16,7 +16,7 @@ public class BillPaymentResponse implements Parcelable {
 
 
     /**
-     * Reads in exactly the order writeToParcel writes: flag byte, message, then status. A new
+     * Reads in exactly the order writeToParcel writes: flag byte, message, status, then result. A new
      * field must go in at the same position in both methods, or every later value is read from the
      * wrong offset.
      */
@@ -25,6 +25,7 @@ public class BillPaymentResponse implements Parcelable {
         isSuccess = in.readByte() != 0;
         message = in.readString();
         status = in.readInt();
+        result = in.readParcelable(ResultBean.class.getClassLoader());
     }
 
     /**
@@ -82,6 +83,7 @@ public class BillPaymentResponse implements Parcelable {
         dest.writeByte((byte) (isSuccess ? 1 : 0));
         dest.writeString(message);
         dest.writeInt(status);
+        dest.writeParcelable(result, flags);
     }
 
     @Override
