@@ -91,7 +91,7 @@ public class Utility {
             cipher.init(Cipher.DECRYPT_MODE, getKey(key), new IvParameterSpec(data, 0, IV_LENGTH));
             byte[] plain = cipher.doFinal(data, IV_LENGTH, data.length - IV_LENGTH);
             String json = new String(plain, StandardCharsets.UTF_8);
-            Lg.d(TAG, "decrypted: " + json);
+            Lg.d(TAG, "decrypted: " + json.length() + " chars");
             return new Gson().fromJson(json, classOfT);
         } catch (Exception e) {
             Lg.e(TAG, "decryption failed: " + e);
