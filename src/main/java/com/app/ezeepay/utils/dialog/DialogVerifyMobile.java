@@ -303,6 +303,10 @@ public class DialogVerifyMobile implements DialogIsdCodeList.DialogListener {
             }
             mAlert.dismiss();
         }
+        if (smsBroadcastReceiver != null) {
+            mThis.unregisterReceiver(smsBroadcastReceiver);
+            smsBroadcastReceiver = null;
+        }
     }
 
     public View getView() {
