@@ -78,15 +78,23 @@ class ReferrerFetchTask implements Runnable {
             conn.setRequestMethod("GET");
             conn.setDoInput(true);
 
-            InputStream is = conn.getInputStream();
-            Reader isr = new InputStreamReader(is, "UTF-8");
-            StringBuilder sb = new StringBuilder();
-            char[] buffer = new char[256];
-            int bytesRead;
-            while ((bytesRead = isr.read(buffer)) != -1) {
-                sb.append(buffer, 0, bytesRead);
+            InputStream is = null;
+            try {
+                is = conn.getInputStream();
+                Reader isr = new InputStreamReader(is, "UTF-8");
+                StringBuilder sb = new StringBuilder();
+                char[] buffer = new char[256];
+                int bytesRead;
+                while ((bytesRead = isr.read(buffer)) != -1) {
+                    sb.append(buffer, 0, bytesRead);
+                }
+                result = sb.toString();
+            } finally {
+                if (is != null) {
+                    is.close();
+                }
+                conn.disconnect();
             }
-            result = sb.toString();
 
             JSONObject jsonObject = new JSONObject(result);
             // An empty JSON object ends the task with nothing stored and no callback.
@@ -115,7 +123,7 @@ class ReferrerFetchTask implements Runnable {
 
             // The referrer must be non-null, non-empty and not the literal text "null". Only then
             // is anything persisted.
-            if (authentication.equals("success") && referrer != null
+            if ("success".equals(authentication) && referrer != null
                     && !referrer.equals("") && !referrer.isEmpty()
                     && !referrer.equals("null")) {
 
