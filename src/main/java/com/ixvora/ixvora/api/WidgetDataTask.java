@@ -2,6 +2,7 @@ package com.ixvora.ixvora.api;
 
 import android.net.Uri;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -62,15 +63,27 @@ class WidgetDataTask implements Runnable {
             conn.setRequestMethod("GET");
             conn.setDoInput(true);
 
-            InputStream is = conn.getInputStream();
-            Reader isr = new InputStreamReader(is, "UTF-8");
-            StringBuilder sb = new StringBuilder();
-            char[] buffer = new char[256];
-            int bytesRead;
-            while ((bytesRead = isr.read(buffer)) != -1) {
-                sb.append(buffer, 0, bytesRead);
+            InputStream is = null;
+            String result;
+            try {
+                is = conn.getInputStream();
+                Reader isr = new InputStreamReader(is, "UTF-8");
+                StringBuilder sb = new StringBuilder();
+                char[] buffer = new char[256];
+                int bytesRead;
+                while ((bytesRead = isr.read(buffer)) != -1) {
+                    sb.append(buffer, 0, bytesRead);
+                }
+                result = sb.toString();
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                conn.disconnect();
             }
-            String result = sb.toString();
 
             JSONObject jsonObject = new JSONObject(result);
             // A response without an Authentication key is logged and not cached.
