@@ -26,6 +26,7 @@ class CampaignLoadTask implements Runnable {
 
     @Override
     public void run() {
+        synchronized (CampaignLoadTask.class) {
         PreferenceStore preferenceStore = new PreferenceStore(widget.context);
         AppCredentials credentials = new AppCredentials(widget.context);
         int accountId = credentials.getAccountId();
@@ -94,5 +95,6 @@ class CampaignLoadTask implements Runnable {
         }
 
         widget.showTabContent(tabName);
+        }
     }
 }
