@@ -63,21 +63,22 @@ public class AwsHelper implements TransferListener {
             fileInfoBean.setUniqueId(uniqueId);
             fileArray.put(uniqueId, fileInfoBean);
             observerArray.put(uniqueId, observer);
-            // This listener only logs each state change.
+            // This listener logs each state change and passes every event on to this helper.
             observer.setTransferListener(new TransferListener() {
                 @Override
                 public void onStateChanged(int id, TransferState state) {
                     Lg.d("uploaded",state.toString());
+                    AwsHelper.this.onStateChanged(id, state);
                 }
 
                 @Override
                 public void onProgressChanged(int id, long bytesCurrent, long bytesTotal) {
-
+                    AwsHelper.this.onProgressChanged(id, bytesCurrent, bytesTotal);
                 }
 
                 @Override
                 public void onError(int id, Exception ex) {
-
+                    AwsHelper.this.onError(id, ex);
                 }
             });
             // Returns the file name, which is also the S3 key.
