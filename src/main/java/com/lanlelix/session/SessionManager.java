@@ -257,7 +257,8 @@ public class SessionManager {
     }
 
     public float getLat() {
-        return pref.getIntData("latitude");
+        String lat = pref.getStringData("latitude");
+        return lat.isEmpty() ? 0f : Float.parseFloat(lat);
     }
 
     public void setLat(String lat) {
@@ -265,7 +266,8 @@ public class SessionManager {
     }
 
     public float getLong() {
-        return pref.getIntData("longitude");
+        String aLong = pref.getStringData("longitude");
+        return aLong.isEmpty() ? 0f : Float.parseFloat(aLong);
     }
 
     public void setLong(String aLong) {
