@@ -54,7 +54,7 @@ AppliedLoanRequestViewModel appliedLoanRequestViewModel;
 
     public void initUI() {
         mBinding.toolbar.navTitle.setText(getString(R.string.lastTransactions));
-        LinearLayoutManager linearLayoutManager = null;
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mThis, LinearLayoutManager.VERTICAL, false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             linearLayoutManager = new LinearLayoutManager(mThis, LinearLayoutManager.VERTICAL, false);
         }
