@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
 import androidx.databinding.DataBindingUtil;
@@ -73,6 +74,17 @@ public class BankDetails extends BaseActivity implements DialogCallback, TextWat
         bankNames.addAll(Arrays.asList(getResources().getStringArray(R.array.spinnerItemsBankNames)));
         arrayAdapter = new ArrayAdapter<String>(mThis, android.R.layout.simple_list_item_1, bankNames);
         mBinding.spinBankName.setAdapter(arrayAdapter);
+        mBinding.spinBankName.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                isAllFieldsValid();
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+                isAllFieldsValid();
+            }
+        });
     }
 
     public void isAllFieldsValid() {
@@ -103,7 +115,7 @@ public class BankDetails extends BaseActivity implements DialogCallback, TextWat
                         showHideProgressDialog(false);
                         Utils.showToast(mThis, getResources().getString(R.string.no_internet_error_msg));
                         return;
-                    } else if (s.contains(UNAUTHORIZED) || s.contains("401")) {
+                    } else if (s.contains(UNAUTHORIZED) || s.trim().equals("401")) {
                         showHideProgressDialog(false);
                         Utils.showToast(mThis, getResources().getString(R.string.wrong));
                         logout(mThis);
@@ -118,11 +130,14 @@ public class BankDetails extends BaseActivity implements DialogCallback, TextWat
                             SessionManager.get().setBankDetailsUpload(true);
                             mBinding.edBankName.setText(getBankListResponse.getResult().getDataList().get(getBankListResponse.getResult().getTotalCount() - 1).getBankName());
                             bankName = getBankListResponse.getResult().getDataList().get(getBankListResponse.getResult().getTotalCount() - 1).getBankName();
-                            // Server names are appended after the resource entries, and this runs
-                            // again on every successful load.
+                            // Server names are appended after the resource entries, and the list
+                            // is rebuilt on every successful load.
+                            bankNames.clear();
+                            bankNames.addAll(Arrays.asList(getResources().getStringArray(R.array.spinnerItemsBankNames)));
                             for (int i = 0; i < getBankListResponse.getResult().getTotalCount(); i++) {
                                 bankNames.add(getBankListResponse.getResult().getDataList().get(i).getBankName());
                             }
+                            arrayAdapter.notifyDataSetChanged();
                             // getPosition returns the first matching index, so a name that is
                             // already in the resource array selects that earlier entry.
                             int position = ((ArrayAdapter<String>) mBinding.spinBankName.getAdapter()).getPosition(getBankListResponse.getResult().getDataList().get(getBankListResponse.getResult().getTotalCount() - 1).getBankName());
@@ -212,7 +227,7 @@ public class BankDetails extends BaseActivity implements DialogCallback, TextWat
                         showHideProgressDialog(false);
                         Utils.showToast(mThis, getResources().getString(R.string.no_internet_error_msg));
                         return;
-                    } else if (s.contains(UNAUTHORIZED) || s.contains("401")) {
+                    } else if (s.contains(UNAUTHORIZED) || s.trim().equals("401")) {
                         showHideProgressDialog(false);
                         Utils.showToast(mThis, getResources().getString(R.string.wrong));
                         logout(mThis);
@@ -241,13 +256,18 @@ public class BankDetails extends BaseActivity implements DialogCallback, TextWat
         EncryptedRequestModel encryptedRequestModel = new EncryptedRequestModel();
         encryptedRequestModel.setValue(Utils.getAESEncryptedString(mThis, insertBankDetailsRequest()));
         bankDetailsViewModel.setBankDetailsRequest(encryptedRequestModel);
-        // Unlike the list and update calls, the insert response has no unauthorized branch.
+        // Same single-observer guard and unauthorized handling as the list and update calls.
         if (!bankDetailsViewModel.doInsertDetails().hasActiveObservers()) {
             bankDetailsViewModel.doInsertDetails().observe(this, s -> {
                 if (s != null) {
                     if (s.contains(FAILED_TO_CONNECT)) {
                         showHideProgressDialog(false);
                         Utils.showToast(mThis, getResources().getString(R.string.no_internet_error_msg));
+                        return;
+                    } else if (s.contains(UNAUTHORIZED) || s.trim().equals("401")) {
+                        showHideProgressDialog(false);
+                        Utils.showToast(mThis, getResources().getString(R.string.wrong));
+                        logout(mThis);
                         return;
                     } else {
                         showHideProgressDialog(false);
@@ -287,8 +307,8 @@ public class BankDetails extends BaseActivity implements DialogCallback, TextWat
     }
 
     /**
-     * Only the two text fields are watched. A spinner selection change alone does not re-run the
-     * check.
+     * Only the two text fields are watched here. A spinner selection change re-runs the check
+     * through the listener set in initUi.
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
