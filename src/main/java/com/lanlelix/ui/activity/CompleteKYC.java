@@ -288,7 +288,7 @@ public class CompleteKYC extends BaseActivity implements DialogCallback, TextWat
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK) {
+        if (resultCode == RESULT_OK || resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
             // Only crop results are handled here, and idButtonClick picks the target slot.
             if (idButtonClick == 1 && requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 try {
@@ -343,6 +343,7 @@ public class CompleteKYC extends BaseActivity implements DialogCallback, TextWat
         if (isAllValid() && Utils.getNetworkState(mThis)) {
             // isAllValid already required both images, so this check only repeats the card half.
             if (!mImagePathCard.equals("")) {
+                listname.clear();
                 for (int i = 0; i < imageName.size(); i++) {
                     // Entries containing "https" are documents already returned by getKycDetails.
                     // Only local paths are uploaded. For remote entries the host prefix is
@@ -442,7 +443,7 @@ public class CompleteKYC extends BaseActivity implements DialogCallback, TextWat
                         Utils.showToast(mThis, getResources().getString(R.string.no_internet_error_msg));
                         return;
                     }
-                    if (s.contains(UNAUTHORIZED) || s.contains("401")) {
+                    if (s.contains(UNAUTHORIZED) || s.trim().equals("401")) {
                         showHideProgressDialog(false);
                         Utils.showToast(mThis, getResources().getString(R.string.wrong));
                         logout(mThis);
@@ -556,7 +557,7 @@ public class CompleteKYC extends BaseActivity implements DialogCallback, TextWat
                         setNoInternetStateVisible(mBinding.emptyState.parent, true);
                         return;
                     }
-                    if (s.contains(UNAUTHORIZED) || s.contains("401")) {
+                    if (s.contains(UNAUTHORIZED) || s.trim().equals("401")) {
                         showHideProgressDialog(false);
                         Utils.showToast(mThis, getResources().getString(R.string.wrong));
                         logout(mThis);
