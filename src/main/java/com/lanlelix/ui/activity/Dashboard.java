@@ -149,6 +149,7 @@ public class Dashboard extends BaseActivity {
                                 Utils.showToast(mThis, getProfileModel.getMessage());
                             }
                         } catch (Exception e) {
+                            Utils.showToast(mThis, getResources().getString(R.string.errorDiscription));
                         }
                     }
                 } else {
