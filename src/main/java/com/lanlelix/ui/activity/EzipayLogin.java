@@ -1,5 +1,6 @@
 package com.lanlelix.ui.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -93,9 +94,13 @@ public class EzipayLogin extends BaseActivity implements TextWatcher {
             intent.setData(Uri.parse("market://details?id=" + package_name));
         }
         // NEW_TASK starts the other app in its own task instead of on top of this screen. If
-        // nothing handles market links, startActivity throws ActivityNotFoundException.
+        // nothing handles market links, the ActivityNotFoundException is logged and nothing opens.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Lg.d("Exception ", e.getMessage());
+        }
 
     }
 
@@ -139,9 +144,10 @@ public class EzipayLogin extends BaseActivity implements TextWatcher {
                             showHideProgressDialog(false);
                             Utils.showToast(mThis, getResources().getString(R.string.no_internet_error_msg));
                             return;
-                        } else if (responseString.contains(UNAUTHORIZED) || responseString.contains("401")) {
+                        } else if (responseString.contains(UNAUTHORIZED) || responseString.trim().equals("401")) {
                             showHideProgressDialog(false);
                             logout(mThis);
+                            return;
                         }
 
                         showHideProgressDialog(false);
