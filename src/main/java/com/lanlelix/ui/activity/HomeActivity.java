@@ -47,11 +47,15 @@ public class HomeActivity extends BaseActivity {
 
     private ActivityLendingHomeBinding mBinding;
     /**
-     * Gates load-more. It is true only after a response whose totalCount exceeds 10 (the page
-     * size). It is cleared before each next-page request, so one scroll-to-end sends at most one
+     * Gates load-more. It is true only after a response whose totalCount exceeds the number of
+     * loans loaded. It is cleared before each next-page request, so one scroll-to-end sends at most one
      * request until another response arrives.
      */
     private boolean isScroll = false;
+    /**
+     * Set after the first onStart, whose load is already sent from initUI.
+     */
+    private boolean mStartedOnce = false;
 
 
     @Override
@@ -118,9 +122,9 @@ public class HomeActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Swaps in a fresh list but keeps the current mPage. The refill therefore asks for
-        // whatever page mPage points at.
+        // Swaps in a fresh list and goes back to page 1, so the refill starts from the first page.
         loanResponseList = new ArrayList<>();
+        mPage = 1;
         getLoanList();
         getNotificationCount();
     }
@@ -130,10 +134,14 @@ public class HomeActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         Utils.hideKeyboard(mThis);
-        // Runs on every start, so on first launch it follows the request already sent from initUI.
+        // On later starts it reloads from page 1; the first start relies on the request from initUI.
         // With an empty access token the user goes to Login instead of loading.
         if (!SessionManager.get().getAccessToken().equals("")) {
-            getLoanList();
+            if (mStartedOnce) {
+                mPage = 1;
+                getLoanList();
+            }
+            mStartedOnce = true;
         } else {
             Login.startActivity(this);
         }
@@ -213,9 +221,8 @@ public class HomeActivity extends BaseActivity {
                         return;
                     }
 
-                    // Matches either the UNAUTHORIZED marker or the text "401" anywhere in the raw
-                    // response, then logs the user out.
-                    if (response.contains(UNAUTHORIZED) || response.contains("401")) {
+                    // Matches the UNAUTHORIZED marker, or a bare "401" status, then logs the user out.
+                    if (response.contains(UNAUTHORIZED) || response.trim().equals("401")) {
                         showHideProgressDialog(false);
 
                         Utils.showToast(mThis, getResources().getString(R.string.wrong));
@@ -231,9 +238,9 @@ public class HomeActivity extends BaseActivity {
                                 loanResponseList.clear();
                             }
 
-                            // Compares the server total with the page size, not with the number of
-                            // items already loaded.
-                            if (loanResponse.getResult().getTotalCount() > 10)
+                            // Compares the server total with the number of items loaded once this
+                            // page is added.
+                            if (loanResponse.getResult().getTotalCount() > loanResponseList.size() + loanResponse.getResult().getDataList().size())
                                 isScroll = true;
                             else isScroll = false;
 

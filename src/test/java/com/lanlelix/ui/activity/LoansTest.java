@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -165,12 +166,14 @@ public class LoansTest {
         for (int i = 1; i <= 12; i++) {
             loan(5000 * i + 20000);
         }
-        HomeActivity screen = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        RecyclerView list = screen.findViewById(R.id.homeRV);
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+        RecyclerView list = screen.get().findViewById(R.id.homeRV);
         until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
         assertEquals("$ 80000.00", text(row(list, 0).findViewById(R.id.amount)));
         list.scrollBy(0, 100000);
         until(() -> list.getAdapter().getItemCount() == 12);
+        screen.pause().stop().restart().start().resume();
+        until(() -> list.getAdapter().getItemCount() == 10);
     }
 
     @Test
