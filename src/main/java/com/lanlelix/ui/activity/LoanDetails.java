@@ -120,7 +120,7 @@ public class LoanDetails extends BaseActivity {
                         return;
                     }
 
-                    if (response.contains(UNAUTHORIZED) || response.contains("401")) {
+                    if (response.contains(UNAUTHORIZED) || response.trim().equals("401")) {
                         showHideProgressDialog(false);
                         Utils.showToast(mThis, getResources().getString(R.string.wrong));
                         logout(mThis);
@@ -214,8 +214,8 @@ public class LoanDetails extends BaseActivity {
 
 
     /**
-     * Only a non-null response dismisses progress and shows the server message in a dialog. The
-     * observer always detaches afterwards.
+     * A non-null response dismisses progress and shows the server message in a dialog; a null one
+     * dismisses progress and shows an error toast. The observer always detaches afterwards.
      */
     public void sendReport() {
         showHideProgressDialog(true);
@@ -239,6 +239,9 @@ public class LoanDetails extends BaseActivity {
                         }
                     }, true);
 
+                } else {
+                    showHideProgressDialog(false);
+                    Utils.showToast(mThis, getResources().getString(R.string.errorDiscription));
                 }
                 commonViewModel.doSendReport().removeObservers(this);
                 commonViewModel.sendReport();
