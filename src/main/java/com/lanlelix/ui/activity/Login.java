@@ -202,7 +202,7 @@ public class Login extends BaseActivity implements TextWatcher {
                         }
                     } catch (Exception ex) {
                         Lg.d("Exception ", ex.getMessage());
-                        return;
+                        Utils.showToast(mThis,getResources().getString(R.string.somethingWrong));
                     }
 
                 } else {
