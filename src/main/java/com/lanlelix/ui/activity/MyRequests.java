@@ -106,7 +106,9 @@ public class MyRequests extends BaseActivity {
         getNotificationCount();
     }
     public void getAppliedLoanList() {
-        showHideProgressDialog(true);
+        if (!SessionManager.get().isLoaderMove()) {
+            showHideProgressDialog(true);
+        }
         EncryptedRequestModel encryptedRequestModel = new EncryptedRequestModel();
         Gson gson = new Gson();
         String json = (gson.toJson(getAppliedLoanRequest()));
@@ -127,9 +129,9 @@ public class MyRequests extends BaseActivity {
                         setNoInternetStateVisible(mBinding.emptyState.parent, true);
                         return;
                     }
-                    // Any response text containing UNAUTHORIZED or the substring "401" logs the
+                    // Any response text containing UNAUTHORIZED, or a bare "401" status, logs the
                     // user out.
-                    if (response.contains(UNAUTHORIZED) || response.contains("401")) {
+                    if (response.contains(UNAUTHORIZED) || response.trim().equals("401")) {
                         // 401 Unauthorized
                         showHideProgressDialog(false);
                         Utils.showToast(mThis, getResources().getString(R.string.wrong));
@@ -145,9 +147,9 @@ public class MyRequests extends BaseActivity {
                             if (mPage == 1) {
                                 responseDataList.clear();
                             }
-                            // With a page size of 10, a total above 10 means more than one page
+                            // With a page size of 10, a total above mPage * 10 means a later page
                             // exists, so scrolling may request more.
-                            if (loanRequestResponse.getResult().getTotalCount() > 10) {
+                            if (loanRequestResponse.getResult().getTotalCount() > mPage * 10) {
                                 isScroll = true;
                             } else {
                                 isScroll = false;
@@ -178,7 +180,7 @@ public class MyRequests extends BaseActivity {
         }
     }
     /**
-     * The page size of 10 here must agree with the threshold of 10 used to enable load-more.
+     * The page size of 10 here must agree with the page size of 10 used to enable load-more.
      */
     public AppliedLoanRequestModel getAppliedLoanRequest() {
         AppliedLoanRequestModel appliedRequestModel = new AppliedLoanRequestModel();
