@@ -123,6 +123,7 @@ public class NavMenuActivity extends BaseActivity implements DialogCallback {
                     Dashboard.homeActivity.finish();
                  finish();
                     Login.startActivity(NavMenuActivity.this);
+                    return;
                 }
                 SessionManager.get().clear();
                 Dashboard.homeActivity.finish();
