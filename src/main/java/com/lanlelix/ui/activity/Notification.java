@@ -92,11 +92,12 @@ public class Notification extends BaseActivity {
     }
 
     /**
-     * Re-fetches with the current mPage, not page 1; only page 1 replaces the list.
+     * Re-fetches from page 1, which replaces the list.
      */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        mPage = 1;
         getNotifications();
 
     }
@@ -133,7 +134,7 @@ public class Notification extends BaseActivity {
                         return;
                     }
                     else {
-                        if (response.contains(UNAUTHORIZED) || response.contains("401")) {
+                        if (response.contains(UNAUTHORIZED) || response.trim().equals("401")) {
                             showHideProgressDialog(false);
                             Utils.showToast(mThis, getResources().getString(R.string.wrong));
                             logout(mThis);
@@ -148,9 +149,9 @@ public class Notification extends BaseActivity {
                         if(dashboardResponse.getSuccess()){
                             // Page 1 replaces the list; later pages append to it.
                             if(mPage==1)itemModelList.clear();
-                            // Load-more is allowed only when the server reports more than 10
-                            // notifications in total.
-                            if(dashboardResponse.getResult().getTotalCount() > 10) isScroll =true;
+                            // Load-more is allowed only when the server reports more notifications
+                            // than the pages loaded so far hold.
+                            if(dashboardResponse.getResult().getTotalCount() > mPage * 50) isScroll =true;
                             else isScroll = false;
                             // A zero total swaps the list for the empty state.
                             if(dashboardResponse.getResult().getTotalCount()>0){
