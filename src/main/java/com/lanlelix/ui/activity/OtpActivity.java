@@ -401,6 +401,9 @@ public class OtpActivity extends BaseActivity {
                             otpRespose = new OtpRespose();
                             showHideProgressDialog(false);
                         }
+                    } else {
+                        showHideProgressDialog(false);
+                        Utils.showToast(mThis, "Can't verify otp, try again");
                     }
                     otpViewModel.doVerifyOtp().removeObservers(this);
                     otpViewModel.verify_otp();
@@ -459,9 +462,13 @@ public class OtpActivity extends BaseActivity {
                         SessionManager.get().setPrivateKey(registerUserApiResponse.getResult().getPrivateKey());
                         SessionManager.get().setLoggedIn(Boolean.TRUE);
                         Dashboard.startActivity(mThis);
+                    } else {
+                        timer.start();
                     }
+                } else {
+                    timer.start();
                 }
-                // Detached after each response; a null response only detaches.
+                // Detached after each response; a failed or null response restarts the countdown and detaches.
                 registerUserViewModel.doRegisterUser().removeObservers(this);
                 registerUserViewModel.register_user();
             });
@@ -470,13 +477,15 @@ public class OtpActivity extends BaseActivity {
     }
 
 /**
- * Stops the resend countdown so its ticks no longer touch the views after destruction.
+ * Stops the resend countdown and the validation poll so their ticks no longer touch the views after destruction.
  */
 @Override
 public void onDestroy() {
     super.onDestroy();
     if (timer!=null)
         timer.cancel();
+    if (timer2!=null)
+        timer2.cancel();
 
     }
 }
