@@ -120,6 +120,7 @@ public class Profile extends BaseActivity implements DialogCallback, TextWatcher
 
     public void cancelEdit() {
         // Restores the typed name and picture from the session, discarding unsaved edits.
+        imageUri = null;
         setTextToFields();
         mBinding.tvCancel.setVisibility(View.GONE);
         mBinding.tvEdit.setVisibility(View.VISIBLE);
@@ -208,9 +209,9 @@ public class Profile extends BaseActivity implements DialogCallback, TextWatcher
 
     private boolean isAllValid() {
         // The button is enabled only when the name was changed to a non-empty value or a cropped
-        // image is waiting, the current image path differs from the stored one, and validateRange
-        // on the name (bounds 2 and 30) returns false. The return value also gates updateProfile.
-        if (((!TextUtils.isEmpty(mBinding.edUserName.getText()) && !mBinding.edUserName.getText().toString().trim().equals(SessionManager.get().getFirstName()))||imageUri!=null) && !mImagePath.equals(SessionManager.get().getProfileImage()) && !ValidUtils.validateRange(mBinding.edUserName, 2, 30 )) {
+        // image is waiting, and validateRange on the name (bounds 2 and 30) returns false. The
+        // return value also gates updateProfile.
+        if (((!TextUtils.isEmpty(mBinding.edUserName.getText()) && !mBinding.edUserName.getText().toString().trim().equals(SessionManager.get().getFirstName()))||imageUri!=null) && !ValidUtils.validateRange(mBinding.edUserName, 2, 30 )) {
             enableView(mBinding.btnUpdate);
             return true;
         } else {
@@ -280,7 +281,7 @@ public class Profile extends BaseActivity implements DialogCallback, TextWatcher
                         Utils.showToast(mThis, getResources().getString(R.string.no_internet_error_msg));
                         return;
                     }
-                    if (s.contains(UNAUTHORIZED)||s.contains("401")) {
+                    if (s.contains(UNAUTHORIZED)||s.trim().equals("401")) {
                         showHideProgressDialog(false);
                         Utils.showToast(mThis, getResources().getString(R.string.wrong));
                         logout(mThis);
@@ -371,7 +372,7 @@ public class Profile extends BaseActivity implements DialogCallback, TextWatcher
             // The same single-use observer pattern as in callUpdateProfile.
             profileViewModel.doGetProfile().observe(this, s -> {
                 if (s != null) {
-                    if (s.contains(UNAUTHORIZED)||s.contains("401")) {
+                    if (s.contains(UNAUTHORIZED)||s.trim().equals("401")) {
                         showHideProgressDialog(false);
                         Utils.showToast(mThis, getResources().getString(R.string.wrong));
                         logout(mThis);
@@ -405,9 +406,9 @@ public class Profile extends BaseActivity implements DialogCallback, TextWatcher
     @Override
     protected void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // Only successful results for the crop request are handled. Other request codes and
+        // Only successful and failed results for the crop request are handled. Other request codes and
         // cancellations are ignored.
-        if (i2 == Activity.RESULT_OK && i == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
+        if (i == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             try {
                 final CropImage.ActivityResult result = CropImage.getActivityResult(intent);
                 if (result != null && i2 == Activity.RESULT_OK) {
@@ -446,11 +447,11 @@ public class Profile extends BaseActivity implements DialogCallback, TextWatcher
     private void uploadFile(String imagePath) {
         if (imagePath != null && !imagePath.isEmpty()) {
             IsUpdate = true;
-            // The request below is sent with whatever path uploadImageToS3 returns. onFileUploaded
-            // may later replace mImagePath with the callback's path.
+            // The profile request is sent from onFileUploaded, which replaces mImagePath with the
+            // callback's path.
             mImagePath = getAwsHelper().uploadImageToS3(imagePath);
-            callUpdateProfile();
             if (mImagePath.equals("")) {
+                showHideProgressDialog(false);
                 DialogUtil.showToast(this, getString(R.string.msg_error_uploading_image));
             }
         }
@@ -473,6 +474,7 @@ public class Profile extends BaseActivity implements DialogCallback, TextWatcher
         // The uploaded file's path becomes the image path for later profile requests.
         mImagePath =filePath;
         Lg.e("FileUploaded", filePath);
+        callUpdateProfile();
     }
 
     @Override
@@ -484,6 +486,8 @@ public class Profile extends BaseActivity implements DialogCallback, TextWatcher
     public void onError(Exception ex, String message, int from) {
         Lg.e("On ERROR", message);
         IsUpdate = false;
+        showHideProgressDialog(false);
+        DialogUtil.showToast(this, getString(R.string.msg_error_uploading_image));
     }
 
     @Override

@@ -73,6 +73,18 @@ public class ProfileTest {
     }
 
     @Test
+    public void aUserWithoutPhotoCanChangeTheName() throws Exception {
+        SessionManager.get().setProfileImage("");
+        Profile profile = open(Profile.class);
+        settled();
+        profile.findViewById(R.id.tv_edit).performClick();
+        ((EditText) profile.findViewById(R.id.edUserName)).setText("Ama Mensah");
+        profile.findViewById(R.id.btnUpdate).performClick();
+        assertEquals(profile.getString(R.string.profileUpdated), shadowOf(alert()).getMessage());
+        assertEquals("Ama Mensah", user.account.firstName);
+    }
+
+    @Test
     public void bankAccountIsInsertedThenUpdated() throws Exception {
         BankDetails first = open(BankDetails.class);
         settled();
