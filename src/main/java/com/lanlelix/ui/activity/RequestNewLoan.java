@@ -71,7 +71,8 @@ public class RequestNewLoan extends BaseActivity implements TextWatcher {
         mBinding.btnReset.setOnClickListener(this);
         mBinding.btnApply.setOnClickListener(this);
         mBinding.edAmount.addTextChangedListener(this);
-        // Apply is enabled only once an EMI table has been built, and Reset disables it again.
+        // Apply is enabled only once an EMI table has been built, and Reset or any change to the
+        // amount or tenure disables it again.
         // Calculate waits until isAllfieldsValid passes.
         disableView(mBinding.btnApply);
         disableView(mBinding.btnCalculate);
@@ -82,6 +83,7 @@ public class RequestNewLoan extends BaseActivity implements TextWatcher {
         mBinding.spinTenture.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                disableView(mBinding.btnApply);
                 isAllfieldsValid();
             }
 
@@ -183,10 +185,11 @@ public class RequestNewLoan extends BaseActivity implements TextWatcher {
                         setNoInternetStateVisible(mBinding.noInternet.parent, true);
                         return;
                     }
-                    if (response.contains(UNAUTHORIZED) || response.contains("401")) {
+                    if (response.contains(UNAUTHORIZED) || response.trim().equals("401")) {
                         showHideProgressDialog(false);
                         Utils.showToast(mThis, getResources().getString(R.string.wrong));
                         logout(mThis);
+                        return;
                     }
                     showHideProgressDialog(false);
                     setNoInternetStateVisible(mBinding.noInternet.parent, false);
@@ -256,7 +259,7 @@ public class RequestNewLoan extends BaseActivity implements TextWatcher {
 
                             return;
                         }
-                        if (response.contains(UNAUTHORIZED) || response.contains("401")) {
+                        if (response.contains(UNAUTHORIZED) || response.trim().equals("401")) {
                             showHideProgressDialog(false);
                             Utils.showToast(mThis, getResources().getString(R.string.wrong));
                             logout(mThis);
@@ -422,6 +425,7 @@ public class RequestNewLoan extends BaseActivity implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
+        disableView(mBinding.btnApply);
         isAllfieldsValid();
     }
 

@@ -126,6 +126,13 @@ public class LoansTest {
     }
 
     @Test
+    public void anEditedAmountNeedsANewEmiTable() throws Exception {
+        RequestNewLoan form = calculated("50000", 1);
+        form.mBinding.edAmount.setText("90000");
+        assertFalse(form.mBinding.btnApply.isEnabled());
+    }
+
+    @Test
     public void documentsUploadedAndLoanApplied() throws Exception {
         RequestNewLoan form = calculated("50000", 1);
         form.mBinding.btnApply.performClick();
