@@ -96,9 +96,8 @@ public class Settings extends BaseActivity implements CompoundButton.OnCheckedCh
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // The request carries only the encrypted user guid, not isChecked. The new switch value is
-        // saved locally right after the call is issued, whatever the response.
+        // saved locally once the server reports success.
         notificationApiCall();
-        SessionManager.get().setNotificationStatus(isChecked);
 
     }
 
@@ -115,7 +114,7 @@ public class Settings extends BaseActivity implements CompoundButton.OnCheckedCh
                 if (response != null) {
                     CommonForNoResultObject commonForNoResultObject = new CommonForNoResultObject();
                     commonForNoResultObject = Utils.getDecryptedObject(mThis, response, CommonForNoResultObject.class);
-                    if (response.contains(UNAUTHORIZED) || response.contains("401")) {
+                    if (response.contains(UNAUTHORIZED) || response.trim().equals("401")) {
                         showHideProgressDialog(false);
                         Utils.showToast(mThis, getResources().getString(R.string.wrong));
                         logout(mThis);
@@ -129,6 +128,7 @@ public class Settings extends BaseActivity implements CompoundButton.OnCheckedCh
                         return;
                     }
                     if (commonForNoResultObject.getSuccess()) {
+                        SessionManager.get().setNotificationStatus(mBinding.notificationSwitch.isChecked());
                         Utils.showToast(mThis ,commonForNoResultObject.getMessage());
                         Lg.d("response" ,commonForNoResultObject.getMessage());
                     } else if (commonForNoResultObject.getHttpStatusCode() == 404 || commonForNoResultObject.getHttpStatusCode() == 500) {
