@@ -13,6 +13,7 @@ public class SplashScreen extends BaseActivity {
 
     String android_id;
     TempTokenViewModel tempTokenViewModel;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,7 +28,13 @@ public class SplashScreen extends BaseActivity {
                 android.provider.Settings.Secure.ANDROID_ID);
         SessionManager.get().setDeviceId(android_id);
         // Routes after a 3000 ms delay. The Handler posts to the main thread's looper.
-        new Handler().postDelayed(runnable, 3000);
+        handler.postDelayed(runnable, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
     }
 
     private Runnable runnable = () -> {
