@@ -75,6 +75,8 @@ public class UploadDocuments extends BaseActivity implements DialogCallback, Aws
     String mImagePathAddressProof = "";
     String mImagePathBankDoc = "";
     private String mImagePath = "";
+    private int pendingUploads = 0;
+    private boolean uploadFailed = false;
     boolean IsUpdate = false;
     Uri imageUri = null;
 
@@ -135,12 +137,14 @@ public class UploadDocuments extends BaseActivity implements DialogCallback, Aws
         if (isAllValid() && Utils.getNetworkState(mThis)&&!mImagePathCard.equals("")) {
             // Each path goes to uploadFile, and its file name is recorded at the same index for
             // the request body.
+            // The loan request is sent from onFileUploaded once every upload has finished.
             listname.clear();
+            uploadFailed = false;
+            pendingUploads = imageName.size();
             for (int i = 0; i < imageName.size(); i++) {
                uploadFile(imageName.get(i));
                 listname.add(new File(imageName.get(i)));
             }
-            saveUserDocuments();
         }
     }
     public DocumentsRequestModel kycRequestModel() {
@@ -187,7 +191,7 @@ public class UploadDocuments extends BaseActivity implements DialogCallback, Aws
                         return;
                     }
                     // A 401 or unauthorized reply shows an error and logs the user out.
-                    if (response.contains(UNAUTHORIZED) || response.contains("401")) {
+                    if (response.contains(UNAUTHORIZED) || response.trim().equals("401")) {
                         showHideProgressDialog(false);
                         Utils.showToast(mThis, getResources().getString(R.string.wrong));
                         logout(mThis);
@@ -357,9 +361,9 @@ public class UploadDocuments extends BaseActivity implements DialogCallback, Aws
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only successful crop results are handled. The branch that matches position decides which
+        // Successful and failed crop results are handled. The branch that matches position decides which
         // slot and which preview receive the image.
-        if (resultCode == RESULT_OK) {
+        if (resultCode == RESULT_OK || resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
             if (position == 1 && requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 try {
                     final CropImage.ActivityResult result = CropImage.getActivityResult(data);
@@ -581,6 +585,7 @@ public class UploadDocuments extends BaseActivity implements DialogCallback, Aws
             IsUpdate = true;
             mImagePath = getAwsHelper().uploadImageToS3(file_url);
             if (mImagePath.equals("")) {
+                uploadFailed = true;
                 DialogUtil.showToast(this, getString(R.string.msg_error_uploading_image));
             }
         }
@@ -600,6 +605,9 @@ public class UploadDocuments extends BaseActivity implements DialogCallback, Aws
         IsUpdate = false;
         mImagePath = url;
         Lg.e("FileUploaded", url);
+        if (pendingUploads > 0 && --pendingUploads == 0 && !uploadFailed) {
+            saveUserDocuments();
+        }
     }
 
     @Override
@@ -612,6 +620,11 @@ public class UploadDocuments extends BaseActivity implements DialogCallback, Aws
         Lg.e("On ERROR", message);
         // Clears IsUpdate on failure as well, so the flag does not stay set after an error.
         IsUpdate = false;
+        if (pendingUploads > 0) {
+            pendingUploads--;
+            uploadFailed = true;
+            DialogUtil.showToast(this, getString(R.string.msg_error_uploading_image));
+        }
     }
 
     @Override
