@@ -10,10 +10,12 @@ import android.widget.Filter;
  */
 public class ArrayAdapterNoFilter extends ArrayAdapter<String> {
 
-    private static final Filter NO_FILTER = new Filter() {
+    private final Filter NO_FILTER = new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            return new FilterResults();
+            FilterResults results = new FilterResults();
+            results.count = getCount();
+            return results;
         }
 
         @Override
