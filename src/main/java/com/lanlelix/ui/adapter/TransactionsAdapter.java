@@ -43,8 +43,8 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
         }
 
         /**
-         * Every text field is rewritten on each bind. Badge and lastRow visibility are changed
-         * only for the cases handled below.
+         * Every text field and lastRow visibility are rewritten on each bind. Badge visibility is
+         * changed only for the cases handled below.
          */
         public void bindRow(LoanDetailsModel.Result.Transactions itemModel, int row) {
 
@@ -80,10 +80,12 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
                         break;
 
                 }
-            // Only row 0 hides lastRow. Other rows do not touch it, so their lastRow visibility
-            // comes from the layout or from an earlier bind of the same recycled view.
+            // Only row 0 hides lastRow. Other rows show it, so a recycled view does not keep
+            // the visibility from an earlier bind.
             if(row==0){
                 itemViewBinding.lastRow.setVisibility(View.GONE);
+            }else {
+                itemViewBinding.lastRow.setVisibility(View.VISIBLE);
             }
         }
     }
