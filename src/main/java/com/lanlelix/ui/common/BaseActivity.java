@@ -485,6 +485,14 @@ public class BaseActivity extends AppCompatActivity implements BaseListener, Vie
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         imageView.setImageBitmap(null);
