@@ -19,10 +19,11 @@ public class NetworkHandler {
 
     public static boolean isConnected(Context context) {
         if (!isConnected) {
-            // The toast is shown before the state is re-read, so it appears even when the re-read
-            // finds a connection.
-            DialogUtil.showNoNetworkToast(context.getApplicationContext());
+            // The state is re-read first, so the toast only appears when there is still no
+            // connection.
             isConnected = Utils.getNetworkState(context);
+            if (!isConnected)
+                DialogUtil.showNoNetworkToast(context.getApplicationContext());
         }
 
         return isConnected;
@@ -36,14 +37,17 @@ public class NetworkHandler {
         if (!isConnected) {
             // A null view shows nothing and leaves the flag unchanged.
             if (views != null) {
-                DialogUtil.showNoNetworkSnackBar(views);
                 isConnected = Utils.getNetworkState(views.getContext());
+                if (!isConnected)
+                    DialogUtil.showNoNetworkSnackBar(views);
             }
         }
         return isConnected;
     }
 
     public static boolean isConnected(View views, View.OnClickListener listener) {
+        if (!isConnected && views != null)
+            isConnected = Utils.getNetworkState(views.getContext());
         if (!isConnected)
             DialogUtil.showNoNetworkSnackBar(views);
 
