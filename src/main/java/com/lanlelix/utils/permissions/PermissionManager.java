@@ -122,7 +122,13 @@ public class PermissionManager {
                 switch (permission) {
                     case ACTIVITY_RECOGNITION:
                     case ACCESS_BACKGROUND_LOCATION:
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
+                        // From Android 11 background location is asked for only after foreground
+                        // location has been granted.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                                && (permission != PERMISSION.ACCESS_BACKGROUND_LOCATION
+                                || Build.VERSION.SDK_INT < Build.VERSION_CODES.R
+                                || isPermissionGranted(context.getContext(), PERMISSION.ACCESS_COARSE_LOCATION)
+                                || isPermissionGranted(context.getContext(), PERMISSION.ACCESS_FINE_LOCATION)))
                             permissions.add(permission.getPermissionName());
                         break;
                     default:
@@ -220,7 +226,7 @@ public class PermissionManager {
             for (String permission : permissions) {
                 // Scanning stops at the first false result from addPermission and shows the
                 // settings dialog, so later permissions are neither checked nor added.
-                if (!addPermission(mActivity, permission, permissionsNeeded)) {
+                if (!addPermission(mActivity, permissionsNeeded, permission)) {
                     DialogUtil.showAlertDialog(mActivity, mActivity.getString(R.string.msg_permission_setting),
                             mActivity.getString(R.string.settings), new DialogInterface.OnClickListener() {
                                 @Override
@@ -259,8 +265,8 @@ public class PermissionManager {
                     PermissionManager.mPermissionCallback.onPermissionResult(true);
             }
         } else {
-            if (PermissionManager.mPermissionCallback != null)
-                PermissionManager.mPermissionCallback.onPermissionResult(true);
+            if (mPermissionCallback != null)
+                mPermissionCallback.onPermissionResult(true);
         }
     }
 
