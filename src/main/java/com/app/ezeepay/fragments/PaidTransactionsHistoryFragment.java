@@ -170,6 +170,13 @@ public class PaidTransactionsHistoryFragment extends BaseFragment implements Swi
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 showHideProgressDialog(false);
+                if (mSwipeRefresh.isRefreshing()) {
+                    mSwipeRefresh.setRefreshing(false);
+                }
+                if (loading) {
+                    loading = false;
+                    mPagination--;
+                }
                 t.printStackTrace();
             }
         });
@@ -247,6 +254,8 @@ public class PaidTransactionsHistoryFragment extends BaseFragment implements Swi
     public void onRefresh() {
         // Page 1 clears the list when its response arrives.
         mPagination = 1;
+        previousTotal = 0;
+        loading = false;
         getTransactionHistory();
     }
 }
