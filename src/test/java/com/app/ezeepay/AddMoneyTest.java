@@ -57,7 +57,7 @@ import stubserver.State;
 import stubserver.StubServer;
 import stubserver.WalletAddMoney;
 
-/** Issue 11: add money by card (gateway), Nigerian bank transfer, mobile money, cash deposit; saved cards. */
+/** Add money by card (gateway), Nigerian bank transfer, mobile money, cash deposit; saved cards. */
 @RunWith(RobolectricTestRunner.class)
 public class AddMoneyTest {
 
@@ -428,6 +428,4 @@ public class AddMoneyTest {
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
-
-    /** Waits for the condition, letting the main looper's clock run (snackbar animations). */
 }

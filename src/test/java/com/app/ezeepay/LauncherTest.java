@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.app.ezeepay.Wait.until;
 
-/** The launcher's splash screen against the stand-in server (issues 2 and 3). */
+/** The launcher's splash screen against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
 
@@ -122,6 +122,4 @@ public class LauncherTest {
         }
         return false;
     }
-
-    /** Waits for the condition, letting the main looper's clock run (the splash's 3 s delay). */
 }

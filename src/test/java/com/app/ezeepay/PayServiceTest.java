@@ -48,7 +48,7 @@ import stubserver.State;
 import stubserver.StubServer;
 import stubserver.WalletServices;
 
-/** Issue 10: pay a service from the home tiles (airtime, internet, mobile money, Ghana, Nigerian bank, bills) and a merchant. */
+/** Pay a service from the home tiles (airtime, internet, mobile money, Ghana, Nigerian bank, bills) and a merchant. */
 @RunWith(RobolectricTestRunner.class)
 public class PayServiceTest {
 

@@ -53,7 +53,7 @@ import stubserver.State;
 import stubserver.StubServer;
 import stubserver.WalletAuth;
 
-/** Issue 6: log in, sign up with OTP, tutorial, forgot / change password, log out, forced log-out. */
+/** Log in, sign up with OTP, tutorial, forgot / change password, log out, forced log-out. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletAuthTest {
 

@@ -51,7 +51,7 @@ import stubserver.State;
 import stubserver.StubServer;
 import stubserver.WalletHome;
 
-/** Issue 7: home dashboard, drawer pages (settings, FAQ, feedback, contact, help video), web pages, update prompt. */
+/** Home dashboard, drawer pages (settings, FAQ, feedback, contact, help video), web pages, update prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletHomeTest {
 
@@ -117,7 +117,7 @@ public class WalletHomeTest {
         assertTrue(dialogShows(a.getString(R.string.coming_soon_text)));
     }
 
-    /** J0: the "Ezi loan" tile signs the wallet user up on the lending service and opens its dashboard. */
+    /** The "Ezi loan" tile signs the wallet user up on the lending service and opens its dashboard. */
     @Test
     public void eziLoanTileSignsUpOnLendingAndOpensDashboard() {
         SessionManager.sInstance = null; // the lending session of an earlier test's application

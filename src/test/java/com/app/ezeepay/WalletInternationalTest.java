@@ -45,7 +45,7 @@ import stubserver.StubServer;
 import stubserver.WalletAuth;
 import stubserver.WalletPay;
 
-/** Issue 12: international airtime, international gift vouchers and TV, WiFlix. */
+/** International airtime, international gift vouchers and TV, WiFlix. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletInternationalTest {
 

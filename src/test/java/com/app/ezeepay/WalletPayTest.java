@@ -54,7 +54,7 @@ import stubserver.State;
 import stubserver.StubServer;
 import stubserver.WalletPay;
 
-/** Issue 9: pay a wallet user (scan, recent payee), request money, answer requests, show my code. */
+/** Pay a wallet user (scan, recent payee), request money, answer requests, show my code. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletPayTest {
 
@@ -325,6 +325,4 @@ public class WalletPayTest {
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
-
-    /** Waits for the condition, letting the main looper's clock run (snackbar animations). */
 }

@@ -44,7 +44,7 @@ import stubserver.StubServer;
 import stubserver.WalletAuth;
 import stubserver.WalletProfile;
 
-/** Issue 8: view and update the profile (photo, phone by OTP), verify the phone from home, then KYC documents. */
+/** View and update the profile (photo, phone by OTP), verify the phone from home, then KYC documents. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletProfileTest {
 
@@ -213,6 +213,4 @@ public class WalletProfileTest {
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
-
-    /** Waits for the condition, letting the main looper's clock run (snackbar animations). */
 }

@@ -60,7 +60,7 @@ import stubserver.State;
 import stubserver.StubServer;
 import stubserver.WalletTransfer;
 
-/** Issue 13: transfer to a bank, transaction history, statement download, notifications. */
+/** Transfer to a bank, transaction history, statement download, notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTransferTest {
 

@@ -46,7 +46,7 @@ import stubserver.Referral;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** J33 and the referral SDK's jobs X1-X6: HomeActivity's calls into IxvoRaApi against the stand-in campaign server. */
+/** The referral SDK as HomeActivity calls it (IxvoRaApi) against the stand-in campaign server. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralSdkTest {
 
@@ -118,12 +118,12 @@ public class ReferralSdkTest {
         return ShadowLog.getLogsForTag("Uers").toString();
     }
 
-    /** X1 + X2 + X5: home start identifies the user, stores the referrer of an invited install and thanks the user. */
     @After
     public void letRepliesArrive() {
         Wait.settle();
     }
 
+    /** Home start identifies the user, stores the referrer of an invited install and thanks the user. */
     @Test
     public void homeStartIdentifiesUserAndThanksReferredInstall() throws Exception {
         Referral.User ama = ACCOUNT.users.get(0);
@@ -143,7 +143,7 @@ public class ReferralSdkTest {
         assertFalse(dialog().isShowing());
     }
 
-    /** J33 (X3 + X4): "Share & earn" caches the settings and shows the campaign's texts by tab. */
+    /** "Share & earn" caches the settings and shows the campaign's texts by tab. */
     @Test
     public void shareAndEarnShowsCampaignWidget() throws Exception {
         Activity home = openHome();
@@ -155,7 +155,7 @@ public class ReferralSdkTest {
         waitFor(() -> widgetText() != null && widgetText().startsWith("Rewards"));
     }
 
-    /** X6: "My referrals" opens the user's stats page of the campaign. */
+    /** "My referrals" opens the user's stats page of the campaign. */
     @Test
     public void myReferralsOpensStatsPage() throws Exception {
         Activity home = openHome();
@@ -170,7 +170,7 @@ public class ReferralSdkTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.ir_web_loading).getVisibility());
     }
 
-    /** X6 without a cached profile: the page closes with a message. */
+    /** The stats page without a cached profile: the page closes with a message. */
     @Test
     public void statsPageWithoutProfileCloses() throws Exception {
         IRWebActivity page = Robolectric.buildActivity(IRWebActivity.class,
@@ -179,7 +179,7 @@ public class ReferralSdkTest {
         assertEquals(page.getString(R.string.ir_stats_unavailable_ixvora), ShadowToast.getTextOfLatestToast());
     }
 
-    /** J33 offline: only a toast, the SDK is not called. */
+    /** Share & earn offline: only a toast, the SDK is not called. */
     @Test
     public void shareAndEarnWithoutNetworkShowsToast() {
         Activity home = openHome();
@@ -188,7 +188,7 @@ public class ReferralSdkTest {
         assertEquals(home.getString(R.string.alert_no_internet), ShadowToast.getTextOfLatestToast());
     }
 
-    /** X4, campaign not active on the server: the inactive-campaign screen opens. */
+    /** A campaign not active on the server: the inactive-campaign screen opens. */
     @Test
     public void inactiveCampaignShowsInactiveScreen() throws Exception {
         Referral.Campaign campaign = ACCOUNT.campaigns.get(27230);
@@ -205,7 +205,7 @@ public class ReferralSdkTest {
         }
     }
 
-    /** X1, failed authentication: the cached profile is cleared and ErrorType 4 reported. */
+    /** User details with failed authentication: the cached profile is cleared and ErrorType 4 reported. */
     @Test
     public void wrongKeyFailsAuthentication() throws Exception {
         prefs.edit().putString("email", "old@example.com").apply();
@@ -219,7 +219,7 @@ public class ReferralSdkTest {
         assertFalse(prefs.contains("email"));
     }
 
-    /** X1, campaign server unreachable: reported as a failure. */
+    /** User details with the campaign server unreachable: reported as a failure. */
     @Test
     public void unreachableServerReportsFailure() throws Exception {
         int port;

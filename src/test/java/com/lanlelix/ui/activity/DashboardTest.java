@@ -27,7 +27,7 @@ import static com.lanlelix.ui.activity.SignedIn.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10 dashboard tiles, J24/J25 notifications and badge, J30 banner page. */
+/** Lending dashboard: its tiles, the unread-notification badge and list, the banner page. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
 

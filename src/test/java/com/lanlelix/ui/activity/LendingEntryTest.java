@@ -57,7 +57,7 @@ import stubserver.S3;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** Issue 14: splash, introduction, temp token, register with photo and OTP, log in, forgot / change password. */
+/** Lending entry: splash, introduction, temp token, register with photo and OTP, log in, forgot / change password. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LendingEntryTest.Places.class)
 public class LendingEntryTest {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11 side menu: log out ends the server session and goes back to the wallet. */
+/** Lending side menu: log out ends the server session and goes back to the wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class NavMenuTest {
 

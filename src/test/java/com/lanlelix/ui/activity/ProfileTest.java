@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12 profile with photo, J13 bank account, J14 KYC documents. */
+/** Lending profile with photo, bank account, KYC documents. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

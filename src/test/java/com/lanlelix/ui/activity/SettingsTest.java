@@ -24,7 +24,7 @@ import static com.lanlelix.ui.activity.SignedIn.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J26 settings switch and links, J27 contact admin, J28 report an issue, J29 static pages. */
+/** Lending settings: notification switch and links, contact admin, report an issue, static pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
