@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.CountDownTimer;
 import android.util.SparseBooleanArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -813,11 +814,11 @@ public class AddMoneyActivity extends BaseActivity implements IsdCallInterface, 
     }
 
     private void getIntentImageAndSetData(int requestCode, Intent data) {
-        if (requestCode == 201) {
+        if (requestCode == ImagePickerUtil.REQUEST_GALLERY) {
             // Request code 201 resolves the picked content URI from data. Here data must be
             // non-null.
             mImagePath = ImagePickerUtil.getRealPathFromURI(this, data.getData());
-        } else if (requestCode == 200) {
+        } else if (requestCode == ImagePickerUtil.REQUEST_CAMERA) {
             if (mImagePath != null && !mImagePath.isEmpty()) {
                 mImagePath = ImagePickerUtil.getRealPathFromURI(this, Uri.parse(mImagePath));
             }
@@ -3070,7 +3071,7 @@ public class AddMoneyActivity extends BaseActivity implements IsdCallInterface, 
                 .setPermissions("android.permission.READ_CONTACTS", "android.permission.READ_CONTACTS")
                 .setCallback(getAskpermissionCallBack())
                 .setErrorCallback(getAskpermissionErrorCallBack())
-                .request(109);
+                .request(REQUEST_CODE_PERMISSION_READ_CONTACT);
     }
 
     /**
@@ -3081,7 +3082,7 @@ public class AddMoneyActivity extends BaseActivity implements IsdCallInterface, 
         Intent intent = new Intent(this, SelectProviderActivity.class);
         intent.putExtra("providerId", mProviderCatId);
         intent.putExtra("countrycode", mCountryCode.getText().toString().trim());
-        startActivityForResult(intent, 108);
+        startActivityForResult(intent, REQUEST_CODE_PROVIDER);
     }
 
     /**
@@ -3209,7 +3210,7 @@ public class AddMoneyActivity extends BaseActivity implements IsdCallInterface, 
      */
     public void dispatchPickContactIntent() {
         Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
-        startActivityForResult(intent, 110);
+        startActivityForResult(intent, REQUEST_PICK_CONTACT);
     }
 
     /**
@@ -3259,7 +3260,7 @@ public class AddMoneyActivity extends BaseActivity implements IsdCallInterface, 
     public ObjectAnimator createRotateAnimator(final View target, final float from, final float to) {
         ObjectAnimator animator = ObjectAnimator.ofFloat(target, "rotation", from, to);
         animator.setDuration(300);
-        animator.setInterpolator(Utils.createInterpolator(8));
+        animator.setInterpolator(Utils.createInterpolator(Utils.LINEAR_INTERPOLATOR));
         return animator;
     }
 
@@ -3628,7 +3629,7 @@ public class AddMoneyActivity extends BaseActivity implements IsdCallInterface, 
                                intent.putExtra("PAYMENT_URL", paymentGateWayResponse);
                                // Request code 105 is shared by every gateway launch in this class,
                                // so results from all card flows arrive under the same code.
-                               startActivityForResult(intent, 105);
+                               startActivityForResult(intent, AppConstants.PAYMENT_REQUEST_CODE);
                            }
                        }
                     } else {
@@ -3705,7 +3706,7 @@ private void callCreditCardApiOption3() {
                         if (paymentGateWayResponse != null) {
                             Intent intent = new Intent(this, PaymentGateWay.class);
                             intent.putExtra("PAYMENT_URL", paymentGateWayResponse);
-                            startActivityForResult(intent, 105);
+                            startActivityForResult(intent, AppConstants.PAYMENT_REQUEST_CODE);
                         }
                     } else {
                         Utility.showSnackbarMessage(this, mParent, addMoneyCardResponse.getMessage());
@@ -3823,7 +3824,7 @@ private void callCreditCardApiOption3() {
         dialog.setContentView(R.layout.nigeria_bank_details_layout);
         window = dialog.getWindow();
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        window.setLayout(-1, -2);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.setCancelable(false);
         TextView tv_ngn_balnce = dialog.findViewById(R.id.tv_ngn_balnce);
         TextView tv_bnk_trnsfer_note = dialog.findViewById(R.id.tv_bnk_trnsfer_note);
@@ -3919,7 +3920,7 @@ private void callCreditCardApiOption3() {
                             } else if (paymentGateWayResponse != null) {
                                 Intent intent = new Intent(this, PaymentGateWay.class);
                                 intent.putExtra("PAYMENT_URL", paymentGateWayResponse);
-                                startActivityForResult(intent, 105);
+                                startActivityForResult(intent, AppConstants.PAYMENT_REQUEST_CODE);
                             }
                     } else {
                         Utility.showSnackbarMessage(this, mParent, addMoneyCardResponse.getMessage());
@@ -3953,7 +3954,7 @@ private void callCreditCardApiOption3() {
         dialog_close = dialog.findViewById(R.id.dialog_close);
         parent_zanbithBankOtp = dialog.findViewById(R.id.parent_zanbithBankOtp);
         // The window is sized after setContentView, once the dialog has its layout.
-        window.setLayout(-1, -2);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -4134,7 +4135,7 @@ private void callCreditCardApiOption3() {
             Intent intent = new Intent(this, PaymentGateWay.class);
             intent.putExtra("PAYMENT_URL", url);
             // Code 105 must match the first branch in onActivityResult.
-            startActivityForResult(intent, 105);
+            startActivityForResult(intent, AppConstants.PAYMENT_REQUEST_CODE);
         }
     }
 
@@ -4206,7 +4207,7 @@ private void callCreditCardApiOption3() {
         if (response.getResult().getURL() != null) {
             Intent intent = new Intent(this, PaymentGateWay.class);
             intent.putExtra("PAYMENT_URL", url);
-            startActivityForResult(intent, 105);
+            startActivityForResult(intent, AppConstants.PAYMENT_REQUEST_CODE);
         }
     }
 
@@ -4278,7 +4279,7 @@ private void callCreditCardApiOption3() {
         if (response.getResult().getURL() != null) {
             Intent intent = new Intent(this, PaymentGateWay.class);
             intent.putExtra("PAYMENT_URL", url);
-            startActivityForResult(intent, 105);
+            startActivityForResult(intent, AppConstants.PAYMENT_REQUEST_CODE);
         }
     }
 
@@ -4337,18 +4338,18 @@ private void callCreditCardApiOption3() {
         super.onActivityResult(requestCode, resultCode, data);
         // Tracking and navigation run only when the gateway returns RESULT_OK with an intent.
         // Cancelling leaves the screen as it is.
-        if (requestCode == 105 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstants.PAYMENT_REQUEST_CODE && resultCode == RESULT_OK) {
             if (data != null) {
                 // Tracking runs before handlePaymentRequestData because it reads mAmountEt, and
                 // that call then clears the task.
                 trackAddMoneyWithCreditDebitCard();
                 handlePaymentRequestData();
             }
-        } else if (requestCode == 108 && resultCode == RESULT_OK) {
+        } else if (requestCode == REQUEST_CODE_PROVIDER && resultCode == RESULT_OK) {
             if (data != null) {
                 handleServiceProviderData(data);
             }
-        } else if(requestCode == 110 && resultCode == RESULT_OK)
+        } else if(requestCode == REQUEST_PICK_CONTACT && resultCode == RESULT_OK)
         {
             String number = Utility.contactPicked(this, data);
             if (number != null && !number.isEmpty()) {
@@ -5194,7 +5195,7 @@ private void callCreditCardApiOption3() {
         });
 
         //set max length 4 for otp
-        mEnterOtp.setFilters(Utility.setFilter(4));
+        mEnterOtp.setFilters(Utility.setFilter(AppConstants.MAX_OTP));
 
         dialog.show();
 

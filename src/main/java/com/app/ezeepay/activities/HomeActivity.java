@@ -610,7 +610,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
      */
     private void setRequestedIntentData(int requestCode, int resultCode, Intent data) {
         // 49374 is the request code used by the QR scanner
-        if (requestCode == 49374) {
+        if (requestCode == AppConstants.SCANNER_QR_CODE_REQUEST_CODE) {
             MoveToPayMoneyAfterScan(requestCode, resultCode, data);
         } else {
             Fragment fragment = mFragmentManager.findFragmentById(R.id.app_bar_home_frame);

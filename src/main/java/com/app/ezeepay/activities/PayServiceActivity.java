@@ -1813,7 +1813,7 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
                         Manifest.permission.READ_CONTACTS)
                 .setCallback(getAskpermissionCallBack())
                 .setErrorCallback(getAskpermissionErrorCallBack())
-                .request(109);
+                .request(REQUEST_CODE_PERMISSION_READ_CONTACT);
     }
 
     /**
@@ -1885,7 +1885,7 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
                 productsBean.getChannelProductResponces().clear();
             if (mResult != null)
                 mResult.clear();
-            startActivityForResult(intent, 108);
+            startActivityForResult(intent, REQUEST_CODE_PROVIDER);
         } else {
             mIsdName.setError(getResources().getString(R.string.select_country_first));
             DialogUtil.showAlertDialog(getContext(), getResources().getString(R.string.select_country_first));
@@ -1943,7 +1943,7 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
     public void dispatchPickContactIntent() {
         Intent pickContact = new Intent(Intent.ACTION_PICK,
                 ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
-        startActivityForResult(pickContact, 110);
+        startActivityForResult(pickContact, REQUEST_PICK_CONTACT);
     }
 
 
@@ -3202,7 +3202,7 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
                 mBenchMarkCharge = getBenchMarkRate();
                 mFlatCharges = getFlatCharges();
             }
-        } else if (requestCode == 108 && resultCode == RESULT_OK) {
+        } else if (requestCode == REQUEST_CODE_PROVIDER && resultCode == RESULT_OK) {
             if (data != null) {
                 // The channel fields must be set before the fee getters and setUpAccNoAutoComplete
                 // below, because all of them read mChannel or mChannelId.
@@ -3267,7 +3267,7 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
                 // Clears any account number typed for the provider that was selected before.
                 mEdtAccountNo.setText("");
             }
-        } else if (requestCode == 110 && resultCode == RESULT_OK) {
+        } else if (requestCode == REQUEST_PICK_CONTACT && resultCode == RESULT_OK) {
             // Contact picker result. A null or empty number leaves both input fields unchanged.
             String phoneNumber = Utility.contactPicked(getActivity(), data);
             if (phoneNumber != null && !phoneNumber.isEmpty()) {

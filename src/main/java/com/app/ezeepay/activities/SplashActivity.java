@@ -10,6 +10,7 @@ import com.app.ezeepay.R;
 import com.app.ezeepay.api.ErrorUtils;
 import com.app.ezeepay.api.RestClient;
 import com.app.ezeepay.application.Application;
+import com.app.ezeepay.constants.AppConstants;
 import com.app.ezeepay.interfaces.OkCallback;
 import com.app.ezeepay.model.AnonymousUserRequest;
 import com.app.ezeepay.model.AnonymousUserResponse;
@@ -346,7 +347,7 @@ public class SplashActivity extends BaseActivity {
      */
     private EncryptedRequestBean getAnonymousUserRequest() {
         AnonymousUserRequest anonymousUserRequest = new AnonymousUserRequest();
-        anonymousUserRequest.setDeviceType(1);
+        anonymousUserRequest.setDeviceType(AppConstants.DEVICE_TYPE);
         anonymousUserRequest.setDeviceUniqueId(mPreference.getString("prefDeviceId", ""));
         // Falls back to "" when no push token has been saved yet.
         anonymousUserRequest.setDeviceToken(mPreference.getString("prefFcmToken", ""));

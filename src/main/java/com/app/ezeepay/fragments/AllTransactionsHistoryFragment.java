@@ -14,6 +14,7 @@ import com.app.ezeepay.adapters.TransactionHistoryAdapter;
 import com.app.ezeepay.api.ErrorUtils;
 import com.app.ezeepay.api.RestClient;
 import com.app.ezeepay.application.Application;
+import com.app.ezeepay.constants.AppConstants;
 import com.app.ezeepay.model.CommonRequestBean;
 import com.app.ezeepay.model.EncryptedRequestBean;
 import com.app.ezeepay.model.TransactionHistoryResponseBean;
@@ -237,7 +238,7 @@ public class AllTransactionsHistoryFragment extends BaseFragment implements Swip
     private EncryptedRequestBean getAllTransactionHistoryReq() {
         CommonRequestBean mCommonRequestBean = new CommonRequestBean();
         mCommonRequestBean.setPageNo(mPagination);
-        mCommonRequestBean.setTransactionType(4);
+        mCommonRequestBean.setTransactionType(AppConstants.TRANSACTION_TYPE_ALL);
 
         EncryptedRequestBean mEncryptedRequestBean = new EncryptedRequestBean();
         mEncryptedRequestBean.setRequest(Utility.getAESEncryptedString(getActivity(), mCommonRequestBean));

@@ -43,6 +43,7 @@ import com.app.ezeepay.adapters.GetCurrencyValueListAdapter;
 import com.app.ezeepay.api.ErrorUtils;
 import com.app.ezeepay.api.RestClient;
 import com.app.ezeepay.application.Application;
+import com.app.ezeepay.constants.AppConstants;
 import com.app.ezeepay.interfaces.OkCancelCallback;
 import com.app.ezeepay.interfaces.PayServices;
 import com.app.ezeepay.model.AccVerifyTvReq;
@@ -1094,7 +1095,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private SignUpWithEziPayRequest getSignUpOnLendingRequest() {
         SignUpWithEziPayRequest request = new SignUpWithEziPayRequest();
         request.setDeviceToken(PrefrenceUtil.getInstance(requireActivity()).getString("prefFcmToken", ""));
-        request.setDeviceType(1);
+        request.setDeviceType(AppConstants.DEVICE_TYPE);
         request.setDeviceUniqueId(PrefrenceUtil.getInstance(requireActivity()).getString("prefDeviceId", ""));
         request.setEmailId(PrefrenceUtil.getInstance(requireActivity()).getString("prefUserEmail", ""));
         request.setEziPayWalletId(PrefrenceUtil.getInstance(requireActivity()).getInt("prefUserId", 0));

@@ -16,6 +16,7 @@ import com.app.ezeepay.activities.LoginSignUpActivity;
 import com.app.ezeepay.activities.TutorialActivity;
 import com.app.ezeepay.api.RestClient;
 import com.app.ezeepay.application.Application;
+import com.app.ezeepay.constants.AppConstants;
 import com.app.ezeepay.model.CommonRequestBean;
 import com.app.ezeepay.model.EncryptedRequestBean;
 import com.app.ezeepay.model.LoginRequestModel;
@@ -273,12 +274,12 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     }
 
     private void chnageScreenAccToLogInType(LoginResponseModel loginResponseModel) {
-        if (loginResponseModel.getResult().getLoginType() == 3)
+        if (loginResponseModel.getResult().getLoginType() == AppConstants.move_to_change)
             sendToChangePassword();
 
-        else if (loginResponseModel.getResult().getLoginType() == 1) {
+        else if (loginResponseModel.getResult().getLoginType() == AppConstants.move_to_tutorial) {
             startActivity(new Intent(getActivity(), TutorialActivity.class));
-        } else if (loginResponseModel.getResult().getLoginType() == 2) {
+        } else if (loginResponseModel.getResult().getLoginType() == AppConstants.move_to_home) {
             startActivity(new Intent(getActivity(), HomeActivity.class));
         }
     }

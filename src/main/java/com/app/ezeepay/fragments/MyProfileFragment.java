@@ -783,10 +783,10 @@ public class MyProfileFragment extends BaseFragment implements View.OnClickListe
     private void getIntentImageAndSetData(int requestCode, Intent intent) {
 
         // 201: picked from gallery, 200: taken with camera
-        if (requestCode == 201) {
+        if (requestCode == ImagePickerUtil.REQUEST_GALLERY) {
             // Request code 201 comes from the gallery picker, whose Uri is in the intent data.
             mImagePath = ImagePickerUtil.getRealPathFromURI(getActivity(), intent.getData());
-        } else if (requestCode == 200) {
+        } else if (requestCode == ImagePickerUtil.REQUEST_CAMERA) {
             // A missing or empty "result" extra leaves mImagePath as it was, so the previously
             // picked image, if any, is shown and uploaded again.
             if (intent.getStringExtra("result") != null && !intent.getStringExtra("result").isEmpty()) {

@@ -13,6 +13,7 @@ import com.app.ezeepay.adapters.TransactionHistoryAdapter;
 import com.app.ezeepay.api.ErrorUtils;
 import com.app.ezeepay.api.RestClient;
 import com.app.ezeepay.application.Application;
+import com.app.ezeepay.constants.AppConstants;
 import com.app.ezeepay.model.CommonRequestBean;
 import com.app.ezeepay.model.EncryptedRequestBean;
 import com.app.ezeepay.model.TransactionHistoryResponseBean;
@@ -241,7 +242,7 @@ public class PaidTransactionsHistoryFragment extends BaseFragment implements Swi
     private CommonRequestBean getPaidTransactionRequest() {
         CommonRequestBean paidTransactionRequest = new CommonRequestBean();
         paidTransactionRequest.setPageNo(mPagination);
-        paidTransactionRequest.setTransactionType(1);
+        paidTransactionRequest.setTransactionType(AppConstants.TRANSACTION_TYPE_PAID);
         return paidTransactionRequest;
     }
 

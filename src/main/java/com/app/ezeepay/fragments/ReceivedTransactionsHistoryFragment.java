@@ -13,6 +13,7 @@ import com.app.ezeepay.adapters.TransactionHistoryAdapter;
 import com.app.ezeepay.api.ErrorUtils;
 import com.app.ezeepay.api.RestClient;
 import com.app.ezeepay.application.Application;
+import com.app.ezeepay.constants.AppConstants;
 import com.app.ezeepay.model.CommonRequestBean;
 import com.app.ezeepay.model.EncryptedRequestBean;
 import com.app.ezeepay.model.TransactionHistoryResponseBean;
@@ -248,7 +249,7 @@ public class ReceivedTransactionsHistoryFragment extends BaseFragment implements
     private CommonRequestBean getReceivedPaymentHistoryReq() {
         CommonRequestBean receiverPaymentHistoryBean = new CommonRequestBean();
         receiverPaymentHistoryBean.setPageNo(mPagination);
-        receiverPaymentHistoryBean.setTransactionType(2);
+        receiverPaymentHistoryBean.setTransactionType(AppConstants.TRANSACTION_TYPE_RECEIVED);
         return receiverPaymentHistoryBean;
     }
 

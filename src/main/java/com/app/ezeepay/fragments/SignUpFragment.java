@@ -484,7 +484,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
         if (imm != null) {
             // Flag 2 is InputMethodManager.SHOW_FORCED, so the keyboard opens for the search field
             // even though it was not tapped.
-            imm.toggleSoftInput(2, 0);
+            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         }
 
         edt.requestFocus();

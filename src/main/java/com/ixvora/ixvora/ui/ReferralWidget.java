@@ -30,13 +30,12 @@ public class ReferralWidget {
 
     public void loadWidget(String tabName, int campaignId) {
         NetworkChecker networkChecker = NetworkChecker.getInstance(context);
-        // Without a connection nothing is loaded. Only a toast appears; duration 0 is
-        // LENGTH_SHORT.
+        // Without a connection nothing is loaded. Only a toast appears.
         if (networkChecker.isConnected()) {
             Thread loadThread = new Thread(new CampaignLoadTask(this, campaignId, tabName));
             loadThread.start();
         } else {
-            Toast toast = Toast.makeText(context, "No Internet Connection", 0);
+            Toast toast = Toast.makeText(context, "No Internet Connection", Toast.LENGTH_SHORT);
             toast.show();
         }
     }

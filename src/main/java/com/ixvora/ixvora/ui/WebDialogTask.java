@@ -24,10 +24,9 @@ class WebDialogTask implements Runnable {
         // requires the context to be an Activity.
         if (owner.owner.message != null && !((Activity) owner.owner.context).isFinishing()) {
             RelativeLayout layout = new RelativeLayout(owner.owner.context);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Rule 13 with -1 (TRUE) is
-            // CENTER_IN_PARENT.
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
-            params.addRule(13, -1);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                    RelativeLayout.LayoutParams.WRAP_CONTENT);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             WebView webView = new WebView(owner.owner.context);
             webView.loadDataWithBaseURL(null, owner.owner.message, "text/html", "UTF-8", null);
             layout.addView(webView, params);

@@ -193,7 +193,7 @@ public class Profile extends BaseActivity implements DialogCallback, TextWatcher
 
     public void getPicture() {
         // Below API 23, permissions are granted at install time, so no runtime check is needed.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             // The same picker arguments are used in three places; change them together.
             ImagePickerUtil.chooseImageFromCameraGallery(mThis, 1, 1, CropImageView.CropShape.RECTANGLE, 1000, 1000, 500, 500);
         } else if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -328,12 +328,13 @@ public class Profile extends BaseActivity implements DialogCallback, TextWatcher
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        // Each entry must be 0, which is PERMISSION_GRANTED. Indices 0 to 2 follow the order of
-        // PERMISSIONS, so reordering that array changes nothing here, but all three are still
-        // required. The request code is not checked.
-        if (iArr.length >= 3 && iArr[0] == 0 && iArr[1] == 0 && iArr[2] == 0) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Each entry must be PERMISSION_GRANTED. Indices 0 to 2 follow the order of PERMISSIONS,
+        // so reordering that array changes nothing here, but all three are still required. The
+        // request code is not checked.
+        if (grantResults.length >= 3 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
             ImagePickerUtil.chooseImageFromCameraGallery(mThis, 1, 1, CropImageView.CropShape.RECTANGLE, 1000, 1000, 500, 500);
         } else {
             Utils.showSnackbarMessage(mThis, mBinding.getRoot(), getString(R.string.msg_permission_denied));

@@ -333,7 +333,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, Adapt
     public void getPicture() {
         // Runtime permission checks apply from API 23; older versions grant them at install and go
         // straight to the picker.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int hasCameraPermission = checkSelfPermission(Manifest.permission.CAMERA);
             int hasWritePermission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             int hasReadPermission = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
