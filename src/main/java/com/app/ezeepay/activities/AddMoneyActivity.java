@@ -887,59 +887,59 @@ public class AddMoneyActivity extends BaseActivity implements IsdCallInterface, 
 
     private void setUpFindViewById() {
         mParent = findViewById(R.id.activity_add_money);
-        tv_select_mobile_number = (TextView) findViewById(R.id.tv_select_mobile_number);
-        errorMobileMoneyLimit = (TextView) findViewById(R.id.error_mobile_money_limit);
-        tvMobileNumber = (TextView) findViewById(R.id.tvMobileNumber);
-        spinerSelectMobileNoList = (Spinner) findViewById(R.id.spinner_mobile_no_list);
-        recyclerView = (RecyclerView) findViewById(R.id.recent_transaction_view);
-        creditDebitRadioButton = (RadioButton) findViewById(R.id.credit_debit_option1);
-        creditDebitRadioButton2 = (RadioButton) findViewById(R.id.credit_debit_option2);
-        creditDebitRadioButton3 = (RadioButton) findViewById(R.id.credit_debit_option3);
-        nigeriaBankRadioButton = (RadioButton) findViewById(R.id.nigeria_bank_debit_option);
-        flutterUSDRadioButton = (RadioButton) findViewById(R.id.flutter_usd_option);
-        flutteEURORadioOption = (RadioButton) findViewById(R.id.flutter_EURO_option);
-        mobileMoneyRadioButton = (RadioButton) findViewById(R.id.mobile_money_title_tv);
-        radioGroup = (RadioGroup) findViewById(R.id.radio_group);
-        credit_detail_header = (ExpandableLinearLayout) findViewById(R.id.credit_detail_expandable_linear_layout);
-        credit_detail_header2 = (ExpandableLinearLayout) findViewById(R.id.credit_detail_expandable_linear_layout2);
-        credit_detail_header3 = (ExpandableLinearLayout) findViewById(R.id.credit_detail_expandable_linear_layout3);
-        nigeria_bank_debitxpandable_linear_layout = (ExpandableLinearLayout) findViewById(R.id.nigeria_bank_debitxpandable_linear_layout);
-        flutter_usd_expandable_linear_layout = (ExpandableLinearLayout) findViewById(R.id.flutter_usd_expandable_linear_layout);
-        flutter_EURO_expandable_linear_layout = (ExpandableLinearLayout) findViewById(R.id.flutter_EURO_expandable_linear_layout);
-        mAmountEt = (EditText) findViewById(R.id.add_money_amount_et);
-        mVodafoneVoucherLayout = (LinearLayout) findViewById(R.id.vodafone_layout);
-        beneficiaryName = (EditText) findViewById(R.id.mobile_money_owner_name);
-        mCountryCode = (TextView) findViewById(R.id.tv_select_country);
-        mVoucherCodeEt = (EditText) findViewById(R.id.mobile_money_voucher_code_et);
-        mLayoutComisssion = (LinearLayout) findViewById(R.id.layout_comission);
-        mTvFeeAmount = (TextView) findViewById(R.id.tv_commission_fee_amount);
-        mTvPayableAmount = (TextView) findViewById(R.id.tv_net_payable_amount);
-        mVoucherCodeHintPopup = (TextView) findViewById(R.id.mobile_money_voucher_code_image);
-        txtCurrencyInCedi = (TextView) findViewById(R.id.txt_currency_in_cd);
-        txtCurrencyInDollar = (TextView) findViewById(R.id.txt_currency_in_dollar);
-        txtCurrencyInDollarNetPayble = (TextView) findViewById(R.id.txt_currency_in_dollar_fee);
-        mTvShowBalance = (TextView) findViewById(R.id.show_balance_header_balance_tv);
-        creditIcon = (TextView) findViewById(R.id.credit_screen_icon);
-        netBankIcon = (TextView) findViewById(R.id.net_banking_icon);
-        mobileMoney = (TextView) findViewById(R.id.mobile_making_icon);
-        select_ = (TextView) findViewById(R.id.add_money_seconfexpand_select_);
-        mTvRecent = (TextView) findViewById(R.id.tv_recent);
-        mRecyclerViewRecent = (RecyclerView) findViewById(R.id.list_recent);
-        mCardDropLayout = (RelativeLayout) findViewById(R.id.credit_detail_parent_relative);
-        mNetBankingDropLayout = (RelativeLayout) findViewById(R.id.net_banking_parent_relative);
-        mMobMonDropLayout = (RelativeLayout) findViewById(R.id.mobile_money_parent_relative);
-        mLayoutMobMon = (RelativeLayout) findViewById(R.id.layout_mobile_money);
-        mLayoutCard = (RelativeLayout) findViewById(R.id.layout_card);
-        RelativeLayout selectLayout = (RelativeLayout) findViewById(R.id.add_money_select);
-        mExpandLayoutMobBanking = (ExpandableLinearLayout) findViewById(R.id.mobile_money_expandable_linear_layout);
-        net_banking_header = (ExpandableLinearLayout) findViewById(R.id.net_banking_expandable_linear_layout);
-        TextView isdNameView = (TextView) findViewById(R.id.pay_service_isd_name);
+        tv_select_mobile_number = findViewById(R.id.tv_select_mobile_number);
+        errorMobileMoneyLimit = findViewById(R.id.error_mobile_money_limit);
+        tvMobileNumber = findViewById(R.id.tvMobileNumber);
+        spinerSelectMobileNoList = findViewById(R.id.spinner_mobile_no_list);
+        recyclerView = findViewById(R.id.recent_transaction_view);
+        creditDebitRadioButton = findViewById(R.id.credit_debit_option1);
+        creditDebitRadioButton2 = findViewById(R.id.credit_debit_option2);
+        creditDebitRadioButton3 = findViewById(R.id.credit_debit_option3);
+        nigeriaBankRadioButton = findViewById(R.id.nigeria_bank_debit_option);
+        flutterUSDRadioButton = findViewById(R.id.flutter_usd_option);
+        flutteEURORadioOption = findViewById(R.id.flutter_EURO_option);
+        mobileMoneyRadioButton = findViewById(R.id.mobile_money_title_tv);
+        radioGroup = findViewById(R.id.radio_group);
+        credit_detail_header = findViewById(R.id.credit_detail_expandable_linear_layout);
+        credit_detail_header2 = findViewById(R.id.credit_detail_expandable_linear_layout2);
+        credit_detail_header3 = findViewById(R.id.credit_detail_expandable_linear_layout3);
+        nigeria_bank_debitxpandable_linear_layout = findViewById(R.id.nigeria_bank_debitxpandable_linear_layout);
+        flutter_usd_expandable_linear_layout = findViewById(R.id.flutter_usd_expandable_linear_layout);
+        flutter_EURO_expandable_linear_layout = findViewById(R.id.flutter_EURO_expandable_linear_layout);
+        mAmountEt = findViewById(R.id.add_money_amount_et);
+        mVodafoneVoucherLayout = findViewById(R.id.vodafone_layout);
+        beneficiaryName = findViewById(R.id.mobile_money_owner_name);
+        mCountryCode = findViewById(R.id.tv_select_country);
+        mVoucherCodeEt = findViewById(R.id.mobile_money_voucher_code_et);
+        mLayoutComisssion = findViewById(R.id.layout_comission);
+        mTvFeeAmount = findViewById(R.id.tv_commission_fee_amount);
+        mTvPayableAmount = findViewById(R.id.tv_net_payable_amount);
+        mVoucherCodeHintPopup = findViewById(R.id.mobile_money_voucher_code_image);
+        txtCurrencyInCedi = findViewById(R.id.txt_currency_in_cd);
+        txtCurrencyInDollar = findViewById(R.id.txt_currency_in_dollar);
+        txtCurrencyInDollarNetPayble = findViewById(R.id.txt_currency_in_dollar_fee);
+        mTvShowBalance = findViewById(R.id.show_balance_header_balance_tv);
+        creditIcon = findViewById(R.id.credit_screen_icon);
+        netBankIcon = findViewById(R.id.net_banking_icon);
+        mobileMoney = findViewById(R.id.mobile_making_icon);
+        select_ = findViewById(R.id.add_money_seconfexpand_select_);
+        mTvRecent = findViewById(R.id.tv_recent);
+        mRecyclerViewRecent = findViewById(R.id.list_recent);
+        mCardDropLayout = findViewById(R.id.credit_detail_parent_relative);
+        mNetBankingDropLayout = findViewById(R.id.net_banking_parent_relative);
+        mMobMonDropLayout = findViewById(R.id.mobile_money_parent_relative);
+        mLayoutMobMon = findViewById(R.id.layout_mobile_money);
+        mLayoutCard = findViewById(R.id.layout_card);
+        RelativeLayout selectLayout = findViewById(R.id.add_money_select);
+        mExpandLayoutMobBanking = findViewById(R.id.mobile_money_expandable_linear_layout);
+        net_banking_header = findViewById(R.id.net_banking_expandable_linear_layout);
+        TextView isdNameView = findViewById(R.id.pay_service_isd_name);
         // These two views are looked up inside mExpandLayoutMobBanking, so that field must be
         // assigned before these lines run.
-        mCheckBoxRemeber = (AnimCheckBox) mExpandLayoutMobBanking.findViewById(R.id.chkBox_remember);
-        mSelectProvider = (TextView) mExpandLayoutMobBanking.findViewById(R.id.tv_select_provider);
-        linRemMe = (LinearLayout) findViewById(R.id.lin_remember_me);
-        tvClickHereToVeriffy = (RelativeLayout) findViewById(R.id.tv_click_here_to_veriffy);
+        mCheckBoxRemeber = mExpandLayoutMobBanking.findViewById(R.id.chkBox_remember);
+        mSelectProvider = mExpandLayoutMobBanking.findViewById(R.id.tv_select_provider);
+        linRemMe = findViewById(R.id.lin_remember_me);
+        tvClickHereToVeriffy = findViewById(R.id.tv_click_here_to_veriffy);
     }
 
     @Override
@@ -5155,12 +5155,12 @@ private void callCreditCardApiOption3() {
         countryCodeLayout = dialog.findViewById(R.id.country_code_layout);
 
 
-        timerLayout = (LinearLayout) dialog.findViewById(R.id.timerLayout);
+        timerLayout = dialog.findViewById(R.id.timerLayout);
         parent_signUp = dialog.findViewById(R.id.parent_signUp);
         show_otp_linear = dialog.findViewById(R.id.show_otp_linear);
-        isdName = (TextView) dialog.findViewById(R.id.pay_service_isd_name);
+        isdName = dialog.findViewById(R.id.pay_service_isd_name);
         edtDailogMobileNumber= dialog.findViewById(R.id.edtDailogMobileNumber);
-        timerr = (TextView) dialog.findViewById(R.id.timer);
+        timerr = dialog.findViewById(R.id.timer);
 
         mEnterOtp = dialog.findViewById(R.id.signup_enter_otp_et);
         sendOtp = dialog.findViewById(R.id.send_otp);
@@ -5577,7 +5577,7 @@ private void callCreditCardApiOption3() {
         edtForMobileMoney = view.findViewById(R.id.search_search_isd_dialog_et);
         ImageView lCloseDialogIsd = view.findViewById(R.id.search_isd_dialog_close);
 
-        ListView search_search_isd_lV = (ListView) view.findViewById(R.id.search_search_isd_lV);
+        ListView search_search_isd_lV = view.findViewById(R.id.search_search_isd_lV);
         // The adapter starts with the full list. Filtering hands it a new list and leaves
         // mCountryCodesForMobileMoney untouched.
         isdAdapterForMobileMoney = new IsdAdapterForMobileMoney(AddMoneyActivity.this, mCountryCodesForMobileMoney, this);

@@ -204,7 +204,7 @@ public class NotificationsActivity extends BaseActivity {
   public void initializeUi() {
     // binding must be assigned first, because every step below and both network callbacks use
     // binding.getRoot() or its views.
-    binding = ((ActivityNotificationsBinding) DataBindingUtil.setContentView(this, R.layout.activity_notifications));
+    binding = DataBindingUtil.setContentView(this, R.layout.activity_notifications);
     setUpNotificationToolbar();
     setUpBalance();
     // Must run before callNotificationUpdateStatusApi, because getUpdateNotiReq reads idResults

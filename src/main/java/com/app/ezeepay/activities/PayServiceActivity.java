@@ -2187,25 +2187,25 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
         LayoutInflater inflater = this.getLayoutInflater();
         viewParent = dialogView.findViewById(R.id.view_parent);
         View dialogView = inflater.inflate(R.layout.layout_bill_details, null);
-        TextView text = (TextView) dialogView.findViewById(R.id.id_service_txt);
-        TextView text2 = (TextView) dialogView.findViewById(R.id.id_txt2);
-        TextView text3 = (TextView) dialogView.findViewById(R.id.id_text3);
-        TextView text7 = (TextView) dialogView.findViewById(R.id.id_text7);
-        TextView text5 = (TextView) dialogView.findViewById(R.id.id_text5);
-        TextView text6 = (TextView) dialogView.findViewById(R.id.id_text6);
-        TextView text4 = (TextView) dialogView.findViewById(R.id.id_text4);
-        TextView text2name = (TextView) dialogView.findViewById(R.id.id_service_name);
-        TextView textname = (TextView) dialogView.findViewById(R.id.text_name_2);
-        TextView textName3 = (TextView) dialogView.findViewById(R.id.id_text_name3);
-        TextView textName7 = (TextView) dialogView.findViewById(R.id.id_text_name7);
-        TextView textName5 = (TextView) dialogView.findViewById(R.id.id_text_name5);
-        TextView textName6 = (TextView) dialogView.findViewById(R.id.id_text_name6);
-        TextView textName4 = (TextView) dialogView.findViewById(R.id.id_text_name4);
-        EditText edtMobNo = (EditText) dialogView.findViewById(R.id.edit_mobile);
-        final EditText descBox = (EditText) dialogView.findViewById(R.id.pay_service_desc);
-        Button cancalBtn = (Button) dialogView.findViewById(R.id.cancel_bill_payment);
+        TextView text = dialogView.findViewById(R.id.id_service_txt);
+        TextView text2 = dialogView.findViewById(R.id.id_txt2);
+        TextView text3 = dialogView.findViewById(R.id.id_text3);
+        TextView text7 = dialogView.findViewById(R.id.id_text7);
+        TextView text5 = dialogView.findViewById(R.id.id_text5);
+        TextView text6 = dialogView.findViewById(R.id.id_text6);
+        TextView text4 = dialogView.findViewById(R.id.id_text4);
+        TextView text2name = dialogView.findViewById(R.id.id_service_name);
+        TextView textname = dialogView.findViewById(R.id.text_name_2);
+        TextView textName3 = dialogView.findViewById(R.id.id_text_name3);
+        TextView textName7 = dialogView.findViewById(R.id.id_text_name7);
+        TextView textName5 = dialogView.findViewById(R.id.id_text_name5);
+        TextView textName6 = dialogView.findViewById(R.id.id_text_name6);
+        TextView textName4 = dialogView.findViewById(R.id.id_text_name4);
+        EditText edtMobNo = dialogView.findViewById(R.id.edit_mobile);
+        final EditText descBox = dialogView.findViewById(R.id.pay_service_desc);
+        Button cancalBtn = dialogView.findViewById(R.id.cancel_bill_payment);
         final EditText editMobileNo = edtMobNo;
-        Button submitBtn = (Button) dialogView.findViewById(R.id.pay_bill_submit);
+        Button submitBtn = dialogView.findViewById(R.id.pay_bill_submit);
         // This switches on the mChannelId field. The mChannel and mProviderCatId parameters shadow
         // the fields of the same name.
         switch (mChannelId) {
@@ -3689,7 +3689,7 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
     private void handleIsdCodeListResponse(Response<IsdCodeResponse> response) {
         if (response.isSuccessful()) {
             if (response.body() != null) {
-                IsdCodeResponse isdCodeResponse = (IsdCodeResponse) response.body();
+                IsdCodeResponse isdCodeResponse = response.body();
                 if (isdCodeResponse.getStatus() == 200) {
                     if (isdCodeResponse.isSuccess()) {
                         handleIsdOnSuccessResponse(isdCodeResponse);
@@ -3785,7 +3785,7 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
             if (response.body() != null) {
                 // A null decrypted object throws here and is caught in onResponse after the dialog
                 // is closed.
-                GetSubCategoryListResponse getSubCategoryListResponse = (GetSubCategoryListResponse) Utility.getDecryptedObject(this, response.body(), GetSubCategoryListResponse.class);
+                GetSubCategoryListResponse getSubCategoryListResponse = Utility.getDecryptedObject(this, response.body(), GetSubCategoryListResponse.class);
                 // Only status 200 with the success flag reaches the data handler. A 401 shows the
                 // multi-login dialog, and any other status is ignored silently.
                 if (getSubCategoryListResponse.getStatus() == 200) {
@@ -3854,7 +3854,7 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
     private void handleBundleAmountResponse(Response<String> response) {
         if (response.isSuccessful()) {
             if (response.body() != null) {
-                GetIspBundlesResponse getIspBundlesResponse = (GetIspBundlesResponse) Utility.getDecryptedObject(this, response.body(), GetIspBundlesResponse.class);
+                GetIspBundlesResponse getIspBundlesResponse = Utility.getDecryptedObject(this, response.body(), GetIspBundlesResponse.class);
                 if (getIspBundlesResponse.getStatus() == 200) {
                     if (!getIspBundlesResponse.isIsSuccess()) {
                         Utility.showSnackbarMessage(this,mParent, getIspBundlesResponse.getMessage());
@@ -3989,9 +3989,9 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
                     PrefrenceUtil.getInstance(getActivity()).writeString("prefServiceCommission", new Gson().toJson(serviceCommissionResponse).toString());
                     // Only the first result entry is read. An empty result list throws here, and
                     // the exception is swallowed in onResponse with no message shown.
-                    newDollarConverterInNaria = (double) serviceCommissionResponse.getResult().get(0).getAmountInNGN();
-                    amountInSendNGN = (double) serviceCommissionResponse.getResult().get(0).getAmountInSendNGN();
-                    AmountInSendGH = (double) serviceCommissionResponse.getResult().get(0).getAmountInSendGH();
+                    newDollarConverterInNaria = serviceCommissionResponse.getResult().get(0).getAmountInNGN();
+                    amountInSendNGN = serviceCommissionResponse.getResult().get(0).getAmountInSendNGN();
+                    AmountInSendGH = serviceCommissionResponse.getResult().get(0).getAmountInSendGH();
                     Lg.d("AmountInSendGH",""+ AmountInSendGH);
                 } else {
                     Utility.showSnackbarMessage(getActivity(),mParent, serviceCommissionResponse.getMessage());

@@ -82,14 +82,14 @@ public class PayServiceActivityMerchant extends BaseActivity
 
         getIntent().getIntExtra("PAYSERVICES", 0);
 
-        mPayService_parent = (RelativeLayout) findViewById(R.id.payServiceMerchant_parent);
-        mAmount = (EditText) findViewById(R.id.pay_service_merchant_amount);
-        mSelectName = (TextView) findViewById(R.id.payservicemerchant_select_name_tv);
+        mPayService_parent = findViewById(R.id.payServiceMerchant_parent);
+        mAmount = findViewById(R.id.pay_service_merchant_amount);
+        mSelectName = findViewById(R.id.payservicemerchant_select_name_tv);
         // Watchers fire in the order they are added, so this one sees each change before the
         // decimal watcher registered below.
         mAmount.addTextChangedListener(getEdtAmountTextChangeListener());
         mParent = findViewById(R.id.pay_service_parent);
-        mComment = (EditText) findViewById(R.id.pay_service_merchant_invoice);
+        mComment = findViewById(R.id.pay_service_merchant_invoice);
 
         mLayoutComisssion = findViewById(R.id.layout_comission);
         mTvFee = findViewById(R.id.tv_commission_fee);

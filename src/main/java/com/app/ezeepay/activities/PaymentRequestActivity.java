@@ -134,10 +134,10 @@ public class PaymentRequestActivity extends BaseActivity implements PayRejectCal
 
     private void setUpFindViewById() {
         mParent = findViewById(R.id.payment_request_param);
-        mPaymentRequestRecyclerView = (RecyclerView) findViewById(R.id.payment_request_recycler);
-        mNoRecordTv = (TextView) findViewById(R.id.payment_request_no_record_tv);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.payment_request_swipe_refresh_layout);
-        mTvShowBalance = (TextView) findViewById(R.id.show_balance_header_balance_tv);
+        mPaymentRequestRecyclerView = findViewById(R.id.payment_request_recycler);
+        mNoRecordTv = findViewById(R.id.payment_request_no_record_tv);
+        mSwipeRefreshLayout = findViewById(R.id.payment_request_swipe_refresh_layout);
+        mTvShowBalance = findViewById(R.id.show_balance_header_balance_tv);
     }
 
     /**
@@ -246,7 +246,7 @@ public class PaymentRequestActivity extends BaseActivity implements PayRejectCal
     }
 
     private void setUpBalance(final ViewPaymentRequestResponseBean paymentReqRes) {
-        TextView tvShowBalance = (TextView) findViewById(R.id.show_balance_header_balance_tv);
+        TextView tvShowBalance = findViewById(R.id.show_balance_header_balance_tv);
         tvShowBalance.setText(PrefrenceUtil.getInstance(getContext()).getString("prefValueListCurrentBalance", ""));
         PrefrenceUtil.getInstance(this).writeString("prefValueListCurrentBalance", paymentReqRes.getResult()
                 .getCurrentBalance());
@@ -466,7 +466,7 @@ public class PaymentRequestActivity extends BaseActivity implements PayRejectCal
         Utility.showSnackBarWithActionButton(this, mParent, managePaymentRequestResponse.getMessage(), getString(R
                 .string.dismiss), this);
         if (managePaymentRequestResponse.isSuccess()) {
-            TextView tvShowBalance = (TextView) findViewById(R.id.show_balance_header_balance_tv);
+            TextView tvShowBalance = findViewById(R.id.show_balance_header_balance_tv);
             // Removal is by index. This relies on mPaymentList not having been reloaded or paged
             // between the click and this response.
             mPaymentList.remove(position);

@@ -54,12 +54,12 @@ public class PaymentSuccessActivity extends BaseActivity {
         // null and no balance request is made.
         if (lExtras != null) {
 
-            transferredAmountTv = (TextView) findViewById(R.id.payment_success_transferred_amount_tv);
-            TextView transferredMobTv = (TextView) findViewById(R.id.payment_success_transferred_mob_tv);
-            TextView dateTimeTv = (TextView) findViewById(R.id.payment_success_date_time_tv);
-            TextView walletTransNumbTv = (TextView) findViewById(R.id.payment_success_wallet_txn_numb);
-            TextView sentSuccessTxt = (TextView) findViewById(R.id.sent_success_text);
-            updatedWalletBlnctv = (TextView) findViewById(R.id.payment_success_updated_wallet_blnc_tv);
+            transferredAmountTv = findViewById(R.id.payment_success_transferred_amount_tv);
+            TextView transferredMobTv = findViewById(R.id.payment_success_transferred_mob_tv);
+            TextView dateTimeTv = findViewById(R.id.payment_success_date_time_tv);
+            TextView walletTransNumbTv = findViewById(R.id.payment_success_wallet_txn_numb);
+            TextView sentSuccessTxt = findViewById(R.id.sent_success_text);
+            updatedWalletBlnctv = findViewById(R.id.payment_success_updated_wallet_blnc_tv);
 
             // The amount texts start with the ic_currency_symbol string, so these two views get
             // the icon typeface.

@@ -79,9 +79,9 @@ public class TransactionHistoryActivity extends BaseActivity implements ViewPage
     }
 
     private void setUpFindViewById() {
-        currentBalance = (TextView) findViewById(R.id.transaction_history_balance_tv);
-        mTabViewPager = (ViewPager) findViewById(R.id.transaction_history_viewpager);
-        mTabLayout = (TabLayout) findViewById(R.id.transaction_history_tab_layout);
+        currentBalance = findViewById(R.id.transaction_history_balance_tv);
+        mTabViewPager = findViewById(R.id.transaction_history_viewpager);
+        mTabLayout = findViewById(R.id.transaction_history_tab_layout);
     }
 
     @Override

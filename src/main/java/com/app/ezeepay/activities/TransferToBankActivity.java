@@ -241,49 +241,49 @@ public class TransferToBankActivity extends BaseActivity implements View.OnClick
      * layout without one of these ids fails at first use.
      */
     private void setUpFindViewById() {
-        mTvPickContacts = (TextView) findViewById(R.id.pay_money_detail_phone_pick);
-        countryCodeLayout = (RelativeLayout) findViewById(R.id.country_code_layout);
-        layoutSelectChannel = (RelativeLayout) findViewById(R.id.layout_select_channel);
-        selectBankSpinner=(Spinner)findViewById(R.id.spinner_select_bank);
-        tvSelectBankName=(TextView) findViewById(R.id.tv_select_bank_name);
-        isdName = (TextView) findViewById(R.id.pay_service_isd_name);
-        errorMobileMoneyLimit = (TextView) findViewById(R.id.error_mobile_money_limit);
-        benificaryName = (EditText) findViewById(R.id.transfer_bank_benificiary_name);
-        accountDescription = (EditText) findViewById(R.id.transfer_bank_description);
-        selectBankSenderNumber = (EditText) findViewById(R.id.select_bank_sender_id_number);
-        selectBankDateOfBirth = (TextView) findViewById(R.id.select_bank_sender_date_of_birth);
-        select_bank_sender_date_of_birth_iv = (TextView) findViewById(R.id.select_bank_sender_date_of_birth_iv);
-        selectBankSenderAddress = (EditText) findViewById(R.id.select_bank_sender_address);
-        selectBankSenderCity = (EditText) findViewById(R.id.select_bank_sender_city);
-        selectBankSenderFirstName = (EditText) findViewById(R.id.select_bank_sender_reciver_first_name);
-        selectBankSenderLastName = (EditText) findViewById(R.id.select_bank_sender_reciver_last_name);
-        select_bank_linear_sender_id_layout = (LinearLayout) findViewById(R.id.select_bank_linear_sender_id_layout);
-        selectBankSenderReciverMobileNo = (EditText) findViewById(R.id.select_bank_sender_reciver_mobile_no);
-        selectBankSenderReciverEmail = (EditText) findViewById(R.id.select_bank_sender_reciver_email);
-        selectBankSenderTypeSpinner = (Spinner) findViewById(R.id.select_bank_spinner_sender_id_type);
-        tv_sender_id_type = (TextView) findViewById(R.id.tv_sender_id_type);
-        mParent = (LinearLayout) findViewById(R.id.activity_transfer_to_bank);
-        mEditAmount = (EditText) findViewById(R.id.transfer_bank_amount);
+        mTvPickContacts = findViewById(R.id.pay_money_detail_phone_pick);
+        countryCodeLayout = findViewById(R.id.country_code_layout);
+        layoutSelectChannel = findViewById(R.id.layout_select_channel);
+        selectBankSpinner=findViewById(R.id.spinner_select_bank);
+        tvSelectBankName=findViewById(R.id.tv_select_bank_name);
+        isdName = findViewById(R.id.pay_service_isd_name);
+        errorMobileMoneyLimit = findViewById(R.id.error_mobile_money_limit);
+        benificaryName = findViewById(R.id.transfer_bank_benificiary_name);
+        accountDescription = findViewById(R.id.transfer_bank_description);
+        selectBankSenderNumber = findViewById(R.id.select_bank_sender_id_number);
+        selectBankDateOfBirth = findViewById(R.id.select_bank_sender_date_of_birth);
+        select_bank_sender_date_of_birth_iv = findViewById(R.id.select_bank_sender_date_of_birth_iv);
+        selectBankSenderAddress = findViewById(R.id.select_bank_sender_address);
+        selectBankSenderCity = findViewById(R.id.select_bank_sender_city);
+        selectBankSenderFirstName = findViewById(R.id.select_bank_sender_reciver_first_name);
+        selectBankSenderLastName = findViewById(R.id.select_bank_sender_reciver_last_name);
+        select_bank_linear_sender_id_layout = findViewById(R.id.select_bank_linear_sender_id_layout);
+        selectBankSenderReciverMobileNo = findViewById(R.id.select_bank_sender_reciver_mobile_no);
+        selectBankSenderReciverEmail = findViewById(R.id.select_bank_sender_reciver_email);
+        selectBankSenderTypeSpinner = findViewById(R.id.select_bank_spinner_sender_id_type);
+        tv_sender_id_type = findViewById(R.id.tv_sender_id_type);
+        mParent = findViewById(R.id.activity_transfer_to_bank);
+        mEditAmount = findViewById(R.id.transfer_bank_amount);
         recyclerView = findViewById(R.id.recent_transaction_view);
-        mEditaccountNumber = (EditText) findViewById(R.id.pay_money_detail_phone_number_et);
+        mEditaccountNumber = findViewById(R.id.pay_money_detail_phone_number_et);
         // IME_ACTION_NEXT moves the keyboard's action button on to the next field instead of
         // finishing input.
         mEditaccountNumber.setImeOptions(EditorInfo.IME_ACTION_NEXT);
         /**
          * Fee
          * */
-        mLayoutComisssion = (LinearLayout) findViewById(R.id.layout_comission);
+        mLayoutComisssion = findViewById(R.id.layout_comission);
 
-        mTvFee = (TextView) findViewById(R.id.tv_commission_fee);
-        mTvFeeAmount = (TextView) findViewById(R.id.tv_commission_fee_amount);
-        mTvPayable = (TextView) findViewById(R.id.tv_net_payable);
-        mTvPayableAmount = (TextView) findViewById(R.id.tv_net_payable_amount);
+        mTvFee = findViewById(R.id.tv_commission_fee);
+        mTvFeeAmount = findViewById(R.id.tv_commission_fee_amount);
+        mTvPayable = findViewById(R.id.tv_net_payable);
+        mTvPayableAmount = findViewById(R.id.tv_net_payable_amount);
         mShowBalance = findViewById(R.id.show_balance_header_balance_tv);
 
 
 
 
-        send = (Button) findViewById(R.id.transfer_bank_send_btn);
+        send = findViewById(R.id.transfer_bank_send_btn);
     }
 
     /**
@@ -1505,10 +1505,10 @@ public class TransferToBankActivity extends BaseActivity implements View.OnClick
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.search_spinner, null);
         dialogBuilder.setView(dialogView);
-        ImageView imageView = (ImageView) dialogView.findViewById(R.id.search_isd);
+        ImageView imageView = dialogView.findViewById(R.id.search_isd);
         edt = dialogView.findViewById(R.id.search_search_isd_dialog_et);
-        ImageView close_dialog = (ImageView) dialogView.findViewById(R.id.search_isd_dialog_close);
-        ListView listView = (ListView) dialogView.findViewById(R.id.search_search_isd_lV);
+        ImageView close_dialog = dialogView.findViewById(R.id.search_isd_dialog_close);
+        ListView listView = dialogView.findViewById(R.id.search_search_isd_lV);
         isdAdapter = new IsdAdapter(getContext(), mCountryCodes, this);
         listView.setAdapter(isdAdapter);
         imageView.setOnClickListener(view -> openSearchBar());

@@ -40,8 +40,8 @@ public class TutorialActivity extends BaseActivity {
 
     @Override
     public void initializeUi() {
-        mPager = (ViewPager) findViewById(R.id.tutorial_viewpager);
-        mTutorial_footer_parent = (LinearLayout) findViewById(R.id.tutorial_footer);
+        mPager = findViewById(R.id.tutorial_viewpager);
+        mTutorial_footer_parent = findViewById(R.id.tutorial_footer);
 
         // The same list feeds the pager adapter and the dot row, so page i and dot i always refer
         // to the same slide.

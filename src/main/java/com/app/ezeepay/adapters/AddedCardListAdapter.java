@@ -53,7 +53,7 @@ public class AddedCardListAdapter extends BaseAdapter {
         // A new row is inflated on every call; convertView is not reused.
         convertView = mInflater.inflate(R.layout.item_money_method, null);
 
-        TextView textView = (TextView) convertView.findViewById(R.id.textView_name);
+        TextView textView = convertView.findViewById(R.id.textView_name);
         if (i == 0) {
             textView.setText(result.get(i).getCardNo());
         } else {

@@ -57,7 +57,7 @@ public class BannerPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         View itemView = inflater.inflate(R.layout.slidingimages_layout, container, false);
-        ImageView bannerImageIV = (ImageView) itemView.findViewById(R.id.banner_image);
+        ImageView bannerImageIV = itemView.findViewById(R.id.banner_image);
         // The image is loaded asynchronously from the banner's image URL into the page's
         // ImageView.
         CustomPicasso.getInstance(context).load(bannerImages.get(position).getBannerImage()).into(bannerImageIV);

@@ -97,7 +97,7 @@ public class CustomerAutocompleteAdapter extends ArrayAdapter<WalletServicesEnti
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = super.getView(position, convertView, parent);
         WalletServicesEntity item = getItem(position);
-        TextView textView = (TextView) view.findViewById(android.R.id.text1);
+        TextView textView = view.findViewById(android.R.id.text1);
         textView.setText(item.getCustomer());
         return view;
     }

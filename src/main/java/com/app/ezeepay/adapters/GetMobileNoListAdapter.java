@@ -58,7 +58,7 @@ public class GetMobileNoListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup viewGroup) {
         // A new row is inflated on every call; convertView is not reused.
         convertView = mInflater.inflate(R.layout.item_money_method, null);
-        TextView textView = (TextView) convertView.findViewById(R.id.textView_name);
+        TextView textView = convertView.findViewById(R.id.textView_name);
         textView.setText(spinnerMobileList.get(position).getMobileNo());
         return convertView;
     }

@@ -60,12 +60,12 @@ public class GhanaMobileMoneyAdapter extends BaseAdapter {
             convertView = mInflater.inflate(R.layout.isd_list_item, null);
             holder = new ViewHolder();
 
-            holder.countryFlag = (ImageView) convertView.findViewById(R.id.id_country_flag);
-            holder.linParent = (LinearLayout) convertView.findViewById(R.id.linParent);
-            holder.bracket_close = (TextView) convertView.findViewById(R.id.bracket_close);
-            holder.start_bracket = (TextView) convertView.findViewById(R.id.start_bracket);
-            holder.isd_drodown_arrow = (TextView) convertView.findViewById(R.id.isd_drodown_arrow);
-            holder.textCountryCode = (TextView) convertView.findViewById(R.id.isd_country_name);
+            holder.countryFlag = convertView.findViewById(R.id.id_country_flag);
+            holder.linParent = convertView.findViewById(R.id.linParent);
+            holder.bracket_close = convertView.findViewById(R.id.bracket_close);
+            holder.start_bracket = convertView.findViewById(R.id.start_bracket);
+            holder.isd_drodown_arrow = convertView.findViewById(R.id.isd_drodown_arrow);
+            holder.textCountryCode = convertView.findViewById(R.id.isd_country_name);
 
             convertView.setTag(holder);
         } else {

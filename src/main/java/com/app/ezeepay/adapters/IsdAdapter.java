@@ -62,14 +62,14 @@ public class IsdAdapter extends BaseAdapter {
             convertView = mInflater.inflate(R.layout.isd_list_item, null);
             holder = new ViewHolder();
 
-            holder.linParent = (LinearLayout) convertView.findViewById(R.id.linParent);
-            holder.txtTitle = (TextView) convertView.findViewById(R.id.isd_code);
+            holder.linParent = convertView.findViewById(R.id.linParent);
+            holder.txtTitle = convertView.findViewById(R.id.isd_code);
             holder.textCountryCode = (TextView) convertView
                     .findViewById(R.id.isd_country_name);
 
-            holder.icon = (TextView) convertView.findViewById(R.id.isd_drodown_arrow);
-            holder.countryFlag = (ImageView) convertView.findViewById(R.id.id_country_flag);
-            holder.bracketClose = (TextView) convertView.findViewById(R.id.bracket_close);
+            holder.icon = convertView.findViewById(R.id.isd_drodown_arrow);
+            holder.countryFlag = convertView.findViewById(R.id.id_country_flag);
+            holder.bracketClose = convertView.findViewById(R.id.bracket_close);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -63,12 +63,12 @@ public class IsdAdapterForMobileMoney extends BaseAdapter {
         if (view == null) {
             view = mInflater.inflate(R.layout.isd_list_item, null);
             holder = new ViewHolder();
-            holder.linParent = (LinearLayout) view.findViewById(R.id.linParent);
-            holder.txtTitle = (TextView) view.findViewById(R.id.isd_code);
-            holder.textCountryCode = (TextView) view.findViewById(R.id.isd_country_name);
-            holder.icon = (TextView) view.findViewById(R.id.isd_drodown_arrow);
-            holder.countryFlag = (ImageView) view.findViewById(R.id.id_country_flag);
-            holder.bracketClose = (TextView) view.findViewById(R.id.bracket_close);
+            holder.linParent = view.findViewById(R.id.linParent);
+            holder.txtTitle = view.findViewById(R.id.isd_code);
+            holder.textCountryCode = view.findViewById(R.id.isd_country_name);
+            holder.icon = view.findViewById(R.id.isd_drodown_arrow);
+            holder.countryFlag = view.findViewById(R.id.id_country_flag);
+            holder.bracketClose = view.findViewById(R.id.bracket_close);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -74,7 +74,7 @@ public class IspBundlesSpinnerAdapter extends BaseAdapter {
         // A fresh view is inflated on every call, and arg1 is never reused.
         @SuppressLint("ViewHolder")
         View view = mInflater.inflate(R.layout.item_money_method, null);
-        TextView textView_name = (TextView) view.findViewById(R.id.textView_name);
+        TextView textView_name = view.findViewById(R.id.textView_name);
 
         // The placeholder only has a name, so it shows getName(). Product rows show
         // getProductName(), where a null name displays as "null".

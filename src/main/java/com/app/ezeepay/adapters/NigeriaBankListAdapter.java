@@ -56,8 +56,8 @@ public class NigeriaBankListAdapter extends BaseAdapter {
         if (view == null) {
             view = mInflater.inflate(R.layout.nigeria_bank_layout, null);
             holder = new ViewHolder();
-            holder.linParent = (LinearLayout) view.findViewById(R.id.linParent);
-            holder.textCountryCode = (TextView) view.findViewById(R.id.isd_country_name);
+            holder.linParent = view.findViewById(R.id.linParent);
+            holder.textCountryCode = view.findViewById(R.id.isd_country_name);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

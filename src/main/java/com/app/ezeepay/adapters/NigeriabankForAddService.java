@@ -64,7 +64,7 @@ public class NigeriabankForAddService extends BaseAdapter {
         // A new view is inflated on every call.
         @SuppressLint("ViewHolder")
         View view = mInflater.inflate(R.layout.item_money_method, null);
-        TextView textView_name = (TextView) view.findViewById(R.id.textView_name);
+        TextView textView_name = view.findViewById(R.id.textView_name);
 
         textView_name.setText(mResult.get(position).getName());
 

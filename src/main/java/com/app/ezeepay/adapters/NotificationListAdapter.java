@@ -39,7 +39,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
     @Override
     public NotificationListAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        binding= (RowNotificationBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),R.layout.row_notification,parent,false);
+        binding= DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),R.layout.row_notification,parent,false);
         return new NotificationListAdapter.MyViewHolder(binding);
 
     }

@@ -46,7 +46,7 @@ public class PayContactAutocompleteAdapter extends ArrayAdapter<PaymentReq> impl
         // The row the superclass builds gets its text replaced by the customer name.
         View row = super.getView(position, convertView, parent);
         PaymentReq resultBean = getItem(position);
-        TextView textView = (TextView) row.findViewById(android.R.id.text1);
+        TextView textView = row.findViewById(android.R.id.text1);
         textView.setText(resultBean.getCustomer());
 
         return row;

@@ -48,7 +48,7 @@ public class TutorialPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View itemView = inflater.inflate(R.layout.tutorial_slide, container, false);
-        ImageView slideIV = (ImageView) itemView.findViewById(R.id.tutorial_slide_image);
+        ImageView slideIV = itemView.findViewById(R.id.tutorial_slide_image);
         slideIV.setImageResource(images.get(position));
         container.addView(itemView, 0);
         return itemView;

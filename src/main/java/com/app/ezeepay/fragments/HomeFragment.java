@@ -238,20 +238,20 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     private void setUpFindViewById() {
         if (getView() != null && getActivity() != null) {
-            passBookIcon = (TextView) getView().findViewById(R.id.show_balance_passbook_tv);
-            mLinearViewPager = (LinearLayout) getView().findViewById(R.id.lin_layout_pager);
-            verifyEmailAlert = (TextView) getView().findViewById(R.id.verify_email_alert);
-            mPager = (ViewPager) getView().findViewById(R.id.banner_viewpager);
-            mCurrentBalanceTv = (TextView) getView().findViewById(R.id.show_balance_header_balance_tv);
-            indicator = (CirclePageIndicator) getView().findViewById(R.id.indicator);
+            passBookIcon = getView().findViewById(R.id.show_balance_passbook_tv);
+            mLinearViewPager = getView().findViewById(R.id.lin_layout_pager);
+            verifyEmailAlert = getView().findViewById(R.id.verify_email_alert);
+            mPager = getView().findViewById(R.id.banner_viewpager);
+            mCurrentBalanceTv = getView().findViewById(R.id.show_balance_header_balance_tv);
+            indicator = getView().findViewById(R.id.indicator);
             // The refresh layout, parent, spinner and currency symbol live in the host activity's
             // layout, not the fragment's own view.
-            mSwipeRefreshlayout = (SwipeRefreshLayout) getActivity().findViewById(R.id.payment_request_swipe_refresh_layout);
-            adminAlert = (TextView) requireView().findViewById(R.id.admin_alert);
-            relAdminAlert = (LinearLayout) requireView().findViewById(R.id.rel_admin_alert);
-            parent = (LinearLayout) getActivity().findViewById(R.id.parent);
-            spinner_card_list1=(Spinner)getActivity().findViewById(R.id.spinner_card_list1);
-            show_balance_currency_symbol_tv = (TextView) getActivity().findViewById(R.id.show_balance_currency_symbol_tv);
+            mSwipeRefreshlayout = getActivity().findViewById(R.id.payment_request_swipe_refresh_layout);
+            adminAlert = requireView().findViewById(R.id.admin_alert);
+            relAdminAlert = requireView().findViewById(R.id.rel_admin_alert);
+            parent = getActivity().findViewById(R.id.parent);
+            spinner_card_list1=getActivity().findViewById(R.id.spinner_card_list1);
+            show_balance_currency_symbol_tv = getActivity().findViewById(R.id.show_balance_currency_symbol_tv);
 
         }
     }

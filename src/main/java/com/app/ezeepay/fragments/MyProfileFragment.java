@@ -399,7 +399,7 @@ public class MyProfileFragment extends BaseFragment implements View.OnClickListe
         if (response.body() != null) {
             // The body is an encrypted string; it is decrypted into the response model before any
             // field is read.
-            VerifyOtpResponce res = (VerifyOtpResponce) Utility.getDecryptedObject(getActivity(), response.body(), VerifyOtpResponce.class);
+            VerifyOtpResponce res = Utility.getDecryptedObject(getActivity(), response.body(), VerifyOtpResponce.class);
             if (getView() != null)
                 Utility.showSnackbarMessage(getActivity(), mParent, res.getMessage());
             // Both the status and the success flag must agree before the mobile counts as
@@ -499,7 +499,7 @@ public class MyProfileFragment extends BaseFragment implements View.OnClickListe
 
     private void handleCallMeBackResponse(Response<String> response) {
         if (response.body() != null) {
-            SendOtpResponce res = (SendOtpResponce) Utility.getDecryptedObject(getActivity(), response.body(), SendOtpResponce.class);
+            SendOtpResponce res = Utility.getDecryptedObject(getActivity(), response.body(), SendOtpResponce.class);
             if (res.getStatus() == 200) {
                 if (res.isIsSuccess()) {
                     if (getView() != null)
@@ -605,7 +605,7 @@ public class MyProfileFragment extends BaseFragment implements View.OnClickListe
 
     private void handleSendOtpResponse(Response<String> response) {
         if (response.body() != null) {
-            SendOtpResponce res = (SendOtpResponce) Utility.getDecryptedObject(getActivity(), response.body(), SendOtpResponce.class);
+            SendOtpResponce res = Utility.getDecryptedObject(getActivity(), response.body(), SendOtpResponce.class);
             if (res.getStatus() == 200) {
                 if (res.isIsSuccess()) {
                     if (getView() != null)
@@ -852,7 +852,7 @@ public class MyProfileFragment extends BaseFragment implements View.OnClickListe
         // nothing is shown.
         if (getActivity() != null && response.isSuccessful()) {
             if (response.body() != null) {
-                GetProfileResponse resp = (GetProfileResponse) Utility.getDecryptedObject(getActivity(), response.body(), GetProfileResponse.class);
+                GetProfileResponse resp = Utility.getDecryptedObject(getActivity(), response.body(), GetProfileResponse.class);
                 if (resp.getStatus() == 200) {
                     if (resp.isIsSuccess()) {
                         // Preferences are written first, so other screens get the fresh values

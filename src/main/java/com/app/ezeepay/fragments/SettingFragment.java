@@ -149,7 +149,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
     private void setUpFindViewById() {
         if (getView() != null) {
-            mParent = (View) getView().findViewById(R.id.parent_setting);
+            mParent = getView().findViewById(R.id.parent_setting);
             mSwitchButton = getView().findViewById(R.id.setting_push_switchButton);
             spinnerLang = getView().findViewById(R.id.spinner_select_language);
             langNameTxt = getView().findViewById(R.id.language_name);

@@ -139,7 +139,7 @@ public class Dashboard extends BaseActivity {
                         GetProfileModel getProfileModel = new GetProfileModel();
                         // decrypt the response.
                         try {
-                            getProfileModel = (GetProfileModel) Utils.getDecryptedObject(mThis, responseString, GetProfileModel.class);
+                            getProfileModel = Utils.getDecryptedObject(mThis, responseString, GetProfileModel.class);
                             // The notification count is requested before the profile is written
                             // into the session.
                             if (getProfileModel.getSuccess()) {
@@ -175,7 +175,7 @@ public class Dashboard extends BaseActivity {
                 // Null and connection-failure responses are ignored, and the carousel keeps its
                 // previous content.
                 if (serverResponse != null && !serverResponse.contains(FAILED_TO_CONNECT)) {
-                    bannerResponseModel = (BannerResponseModel) Utils.getDecryptedObject(mThis, serverResponse, BannerResponseModel.class);
+                    bannerResponseModel = Utils.getDecryptedObject(mThis, serverResponse, BannerResponseModel.class);
                     if (bannerResponseModel != null) {
                         if (bannerResponseModel.getSuccess()) {
                             setUpCarousel();

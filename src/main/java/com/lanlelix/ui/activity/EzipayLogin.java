@@ -152,7 +152,7 @@ public class EzipayLogin extends BaseActivity implements TextWatcher {
 
                         showHideProgressDialog(false);
                         CommonForNoResultObject model = new CommonForNoResultObject();
-                        model = (CommonForNoResultObject) Utils.getDecryptedObject(mThis, responseString, CommonForNoResultObject.class);
+                        model = Utils.getDecryptedObject(mThis, responseString, CommonForNoResultObject.class);
                         if (null != model) {
                             Utils.showToast(mThis, model.getMessage());
 

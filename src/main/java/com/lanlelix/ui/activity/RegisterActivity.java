@@ -695,7 +695,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, Adapt
 
             // Outside taps do not close the list; ic_cross is the way out.
             alertDialog.setCanceledOnTouchOutside(false);
-            branchRv = (RecyclerView) layout.findViewById(R.id.branch_rv);
+            branchRv = layout.findViewById(R.id.branch_rv);
             ImageView ivSearchIcon = layout.findViewById(R.id.search_icon);
             ImageView ivBack = layout.findViewById(R.id.ic_cross);
 

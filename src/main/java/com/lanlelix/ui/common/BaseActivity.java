@@ -378,7 +378,7 @@ public class BaseActivity extends AppCompatActivity implements BaseListener, Vie
                     return;
                 } else {
                     CommonForNoResultObject commonObject = new CommonForNoResultObject();
-                    commonObject = (CommonForNoResultObject) Utils.getDecryptedObject(mThis, result, CommonForNoResultObject.class);
+                    commonObject = Utils.getDecryptedObject(mThis, result, CommonForNoResultObject.class);
                     if (commonObject != null) {
                         // A positive count turns the badge on, and zero turns it off. Both cases
                         // redraw the header icon.
