@@ -212,7 +212,7 @@ public class AddMoneyActivity extends BaseActivity implements IsdCallInterface, 
     private TextView mCountryCode;
     private int mPosition;
     private String mPayIsdName;
-    TextView isdName, timerr;
+    TextView isdName, timerTv;
 
     private int mPos;
 
@@ -389,7 +389,7 @@ public class AddMoneyActivity extends BaseActivity implements IsdCallInterface, 
      * it.
      */
     Calendar cal = Calendar.getInstance();
-    GetMobileNoListResponse.Result getMobileMoneyresponse = new GetMobileNoListResponse.Result();
+    GetMobileNoListResponse.Result selectedMobileNoItem = new GetMobileNoListResponse.Result();
 
     LinearLayout show_otp_linear;
 
@@ -413,7 +413,7 @@ public class AddMoneyActivity extends BaseActivity implements IsdCallInterface, 
         setUpCreditExpandableViewOption3();
         setUpNigeriaBankOption();
         setUpFlutterUSDOption();
-        setUpFlutterEUROion();
+        setUpFlutterEUROOption();
         setUpCreditExpandableViewOption1();
         setUpNetBankingExpandView();
         setUpMobileBankingExpandView();
@@ -1664,7 +1664,7 @@ public class AddMoneyActivity extends BaseActivity implements IsdCallInterface, 
         });
     }
 
-    private void setUpFlutterEUROion() {
+    private void setUpFlutterEUROOption() {
         creditDebitRadioButton.setChecked(true);
         flutter_EURO_expandable_linear_layout.move(500);
         flutter_EURO_expandable_linear_layout.setExpanded(mExpandState.get(0));
@@ -5131,9 +5131,9 @@ private void callCreditCardApiOption3() {
     private void setSelectedItemMobileNumber(AdapterView<?> parent) {
         // The field is overwritten even with null, but selectedMobieNumber changes only for a
         // non-null number, so it keeps the last valid choice.
-        getMobileMoneyresponse = (GetMobileNoListResponse.Result) parent.getSelectedItem();
-        if (getMobileMoneyresponse != null && getMobileMoneyresponse.getMobileNo() != null){
-            selectedMobieNumber = getMobileMoneyresponse.getMobileNo();
+        selectedMobileNoItem = (GetMobileNoListResponse.Result) parent.getSelectedItem();
+        if (selectedMobileNoItem != null && selectedMobileNoItem.getMobileNo() != null){
+            selectedMobieNumber = selectedMobileNoItem.getMobileNo();
         }
 
 
@@ -5160,7 +5160,7 @@ private void callCreditCardApiOption3() {
         show_otp_linear = dialog.findViewById(R.id.show_otp_linear);
         isdName = dialog.findViewById(R.id.pay_service_isd_name);
         edtDailogMobileNumber= dialog.findViewById(R.id.edtDailogMobileNumber);
-        timerr = dialog.findViewById(R.id.timer);
+        timerTv = dialog.findViewById(R.id.timer);
 
         mEnterOtp = dialog.findViewById(R.id.signup_enter_otp_et);
         sendOtp = dialog.findViewById(R.id.send_otp);
@@ -5523,8 +5523,8 @@ private void callCreditCardApiOption3() {
                 callMeEnabled = false;
 
                 countDownInSec--;
-                timerr.setTextColor(Color.parseColor("#FFFFFF"));
-                timerr.setText("" + countDownInSec);
+                timerTv.setTextColor(Color.parseColor("#FFFFFF"));
+                timerTv.setText("" + countDownInSec);
                 timerLayout.setVisibility(View.VISIBLE);
 
             }
@@ -5603,7 +5603,7 @@ private void callCreditCardApiOption3() {
             @Override
             public void afterTextChanged(Editable s) {
                 String text = s.toString();
-                filterr(text);
+                filterCountryCodesForMobileMoney(text);
             }
         });
 
@@ -5625,7 +5625,7 @@ private void callCreditCardApiOption3() {
      * Case-insensitive substring match on name or ISD code. Empty text matches every entry, so
      * clearing the search restores the full list. For example, "22" keeps +225, +221 and +226.
      */
-    private void filterr(String text) {
+    private void filterCountryCodesForMobileMoney(String text) {
         ArrayList<CountryCode> mtempCountryCodes = new ArrayList<>();
         for (CountryCode countryCode : mCountryCodesForMobileMoney) {
             if (countryCode.getName().toLowerCase().contains(text.toLowerCase()) ||

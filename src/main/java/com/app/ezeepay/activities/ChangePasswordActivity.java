@@ -73,7 +73,7 @@ public class ChangePasswordActivity extends BaseActivity {
         if (validHelper.isTextFieldEmpty(mOldPasswordEt)) {
             Utility.showSnackbarMessage(this, mOldPasswordEt, getString(R.string.error_old_password));
             return false;
-        } else if (ValidHelper.isPasswordValidAtLeast(newPassword)) {
+        } else if (ValidHelper.isPasswordTooShort(newPassword)) {
             Utility.showSnackbarMessage(this, mNewPasswordEt, getString(R.string.error_password_invalid));
             return false;
         } else if (!mConfirmPasswordEt.getText().toString().equals(newPassword)) {

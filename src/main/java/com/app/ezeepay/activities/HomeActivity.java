@@ -173,7 +173,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
         }
     }
 
-    private void ShowCodeActivity() {
+    private void showKycDetailsFragment() {
         mToolbar.setTitle(getResources().getString(R.string.kyc_details));
         mHeaderLogoIv.setVisibility(View.GONE);
         mFragmentManager.beginTransaction().replace(R.id.app_bar_home_frame, new KycDetailsFragment()).commit();
@@ -415,7 +415,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
             if (getIntent().getExtras() != null) {
                 if (getIntent().getStringExtra("whichActivity") != null) {
                     if (getIntent().getStringExtra("whichActivity").equals("ShowCodeActvity")) {
-                        ShowCodeActivity();
+                        showKycDetailsFragment();
                     }
                 }
             }

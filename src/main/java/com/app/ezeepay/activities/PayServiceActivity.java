@@ -202,7 +202,7 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
     /**
      * Last amount parsed by the limit check, as a whole number.
      */
-    public double amounttt;
+    public double enteredAmount;
     Button mBtnPay;
     /**
      * ISD number label
@@ -590,15 +590,15 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
 
     }
 
-    private void showCountryCodeListtGhana() {
+    private void showGhanaCountryList() {
         // The dialog opens only after the list has loaded and holds at least one entry; before
         // that, a tap does nothing.
         if (ghanaArraryList != null && ghanaArraryList.size() > 0) {
-            showSearchDialoggGhana();
+            showGhanaSearchDialog();
         }
     }
 
-    public void showSearchDialoggGhana() {
+    public void showGhanaSearchDialog() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity(), R.style.AppTheme);
         LayoutInflater layoutInflater = getActivity().getLayoutInflater();
         View dialogView = layoutInflater.inflate(R.layout.search_spinner, null);
@@ -615,7 +615,7 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
         search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openSearchBarrGhana();
+                openGhanaSearchBar();
             }
         });
 
@@ -633,7 +633,7 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
 
             @Override
             public void afterTextChanged(Editable editable) {
-                filterrGhana(editable.toString());
+                filterGhanaCountries(editable.toString());
             }
         });
 
@@ -656,7 +656,7 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
      * deleting characters widens the list again. The match is a case-insensitive substring test,
      * and an empty query matches every entry.
      */
-    private void filterrGhana(String s) {
+    private void filterGhanaCountries(String s) {
         ArrayList<GhanaMobileMoneyResponse.Result> filterdNames = new ArrayList<>();
         for (GhanaMobileMoneyResponse.Result s1 : ghanaArraryList) {
             if (s1.getName().toLowerCase().contains(s.toLowerCase())) {
@@ -666,7 +666,7 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
         ghanaMobileMoneyAdapter.filterList(filterdNames);
     }
 
-    private void openSearchBarrGhana() {
+    private void openGhanaSearchBar() {
         edt.setVisibility(View.VISIBLE);
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         // SHOW_FORCED keeps the keyboard up for the search field, which may have been hidden until
@@ -728,33 +728,33 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
     /**
      * The bank search dialog opens only once the bank list has loaded and is non-empty.
      */
-    private void showCountryCodeListt() {
+    private void showNigeriaBankList() {
         if (nigeriaBankArryList != null && nigeriaBankArryList.size() > 0) {
-            showSearchDialogg();
+            showNigeriaBankSearchDialog();
         }
     }
 
     /* Nigeria Bank list */
-    public void showSearchDialogg() {
-        AlertDialog.Builder builderr = new AlertDialog.Builder(getActivity(), R.style.AppTheme);
+    public void showNigeriaBankSearchDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AppTheme);
         View root = getActivity().getLayoutInflater().inflate(R.layout.serch_spinner_bank, null);
-        builderr.setView(root);
+        builder.setView(root);
 
-        ImageView searchIconn = root.findViewById(R.id.search_isd);
-        // edt is stored in a field because openSearchBarr and the filter use it. This method must
-        // run before either of them.
+        ImageView searchIcon = root.findViewById(R.id.search_isd);
+        // edt is stored in a field because openNigeriaBankSearchBar and the filter use it. This
+        // method must run before either of them.
         edt = root.findViewById(R.id.search_search_isd_dialog_et);
-        ImageView closeIconn = root.findViewById(R.id.search_isd_dialog_close);
+        ImageView closeIcon = root.findViewById(R.id.search_isd_dialog_close);
         ListView recyclerList = root.findViewById(R.id.search_search_isd_lV);
         // This activity is passed as the NigeriaBankInterface, so a tapped bank comes back through
         // isNigeriaBankInterface.
         nigeriaBankListAdapter = new NigeriaBankListAdapter(getActivity(), nigeriaBankArryList, this);
         recyclerList.setAdapter(nigeriaBankListAdapter);
 
-        searchIconn.setOnClickListener(new View.OnClickListener() {
+        searchIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openSearchBarr();
+                openNigeriaBankSearchBar();
             }
         });
 
@@ -771,11 +771,11 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
 
             @Override
             public void afterTextChanged(Editable s) {
-                filterr(s.toString());
+                filterNigeriaBanks(s.toString());
             }
         });
 
-        closeIconn.setOnClickListener(new View.OnClickListener() {
+        closeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mAlert.dismiss();
@@ -785,12 +785,12 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
         });
         // The close listener reads mAlert when it is clicked, not when it is set up, so assigning
         // it here is early enough.
-        mAlert = builderr.create();
+        mAlert = builder.create();
         mAlert.show();
 
     }
 
-    private void filterr(String text) {
+    private void filterNigeriaBanks(String text) {
         ArrayList<NigeriaBankListModel.Result> filteredList = new ArrayList<>();
         for (NigeriaBankListModel.Result item : nigeriaBankArryList) {
             // Matching is a case-insensitive substring test, so "ban" matches "First Bank". Empty
@@ -804,7 +804,7 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
         nigeriaBankListAdapter.filterList(filteredList);
     }
 
-    private void openSearchBarr() {
+    private void openNigeriaBankSearchBar() {
         edt.setVisibility(View.VISIBLE);
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
@@ -825,8 +825,8 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
                 break;
             }
         }
-        // mAlert is the dialog built in showSearchDialogg, so that method must have run before
-        // this callback.
+        // mAlert is the dialog built in showNigeriaBankSearchDialog, so that method must have run
+        // before this callback.
         mAlert.dismiss();
 
     }
@@ -1445,26 +1445,26 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
      */
     private void verifyMobileMoneyLimitResponse(Response<String> response) {
         if (response.isSuccessful()) {
-            VerifyMobileMoneyLimitResponse response1 = Utility.getDecryptedObject(this, response.body(), VerifyMobileMoneyLimitResponse.class);
+            VerifyMobileMoneyLimitResponse limitResponse = Utility.getDecryptedObject(this, response.body(), VerifyMobileMoneyLimitResponse.class);
             if (response.body() != null) {
                 try {
-                    if (response1.getStatus() == 200 && mEdtAmount.getText().toString().trim() != null && !mEdtAmount.getText().toString().trim().isEmpty()) {
+                    if (limitResponse.getStatus() == 200 && mEdtAmount.getText().toString().trim() != null && !mEdtAmount.getText().toString().trim().isEmpty()) {
                         // Parsed as a decimal, so an amount such as 10.5 is checked too.
-                        amounttt = Double.parseDouble(mEdtAmount.getText().toString().trim());
+                        enteredAmount = Double.parseDouble(mEdtAmount.getText().toString().trim());
 
                         // Limits and minimum charge are kept from earlier responses when this one
                         // leaves them empty; before any response they are 0, so with no maximum
                         // set any positive amount counts as over the limit.
-                        if (response1.getResult().getMaximumAmount() != null && !response1.getResult().getMaximumAmount().isEmpty()) {
-                            maxMobileMoneyAmount = Integer.parseInt(response1.getResult().getMaximumAmount().trim());
+                        if (limitResponse.getResult().getMaximumAmount() != null && !limitResponse.getResult().getMaximumAmount().isEmpty()) {
+                            maxMobileMoneyAmount = Integer.parseInt(limitResponse.getResult().getMaximumAmount().trim());
                         }
-                        if (response1.getResult().getMinimumAmount() != null && !response1.getResult().getMinimumAmount().isEmpty()) {
-                            minMobileMoneyAmount = Integer.parseInt(response1.getResult().getMinimumAmount().trim());
+                        if (limitResponse.getResult().getMinimumAmount() != null && !limitResponse.getResult().getMinimumAmount().isEmpty()) {
+                            minMobileMoneyAmount = Integer.parseInt(limitResponse.getResult().getMinimumAmount().trim());
 
                         }
-                        if (response1.getResult().getMinimumCharges() != null && !response1.getResult().getMinimumCharges().trim().isEmpty()) {
+                        if (limitResponse.getResult().getMinimumCharges() != null && !limitResponse.getResult().getMinimumCharges().trim().isEmpty()) {
 
-                            minMobCharges = Double.parseDouble(response1.getResult().getMinimumCharges().trim());
+                            minMobCharges = Double.parseDouble(limitResponse.getResult().getMinimumCharges().trim());
                         }
 
                         // Both services share the limit checks; Nigeria bank shows its message in
@@ -1472,7 +1472,7 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
                         if (mPayServiceType.equals(PayServices.MOBILEMONEY.name()) || mPayServiceType.equals(PayServices.TRANSFERTOBANKNIGERIA.name())) {
                             // Amounts outside the limits only show a message here; the Pay button
                             // is still enabled.
-                            if (amounttt > maxMobileMoneyAmount) {
+                            if (enteredAmount > maxMobileMoneyAmount) {
                                 refreshCommissionUi(mEdtAmount.getText().toString().trim());
 
                                 if (mPayServiceType.equals(PayServices.TRANSFERTOBANKNIGERIA.name())) {
@@ -1487,7 +1487,7 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
                                     errorMobileMoneyLimit.setText(getContext().getResources().getString(R.string.maximum_amount_send) + " " + maxMobileMoneyAmount + " " + getContext().getResources().getString(R.string.maximum_amount_sended));
                                     mBtnPay.setEnabled(true);
                                 }
-                            } else if (amounttt < minMobileMoneyAmount) {
+                            } else if (enteredAmount < minMobileMoneyAmount) {
 
                                 refreshCommissionUi(mEdtAmount.getText().toString().trim());
                                 if (mPayServiceType.equals(PayServices.TRANSFERTOBANKNIGERIA.name())) {
@@ -1501,7 +1501,7 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
                                     mBtnPay.setEnabled(true);
                                     errorMobileMoneyLimit.setText(getContext().getResources().getString(R.string.minimum_amount) + " " + minMobileMoneyAmount + " " + getContext().getResources().getString(R.string.minimum_amountt) + " " + minMobileMoneyAmount + " " + getContext().getResources().getString(R.string.XOF));
                                 }
-                            } else if (amounttt >= minMobileMoneyAmount && amounttt <= maxMobileMoneyAmount) {
+                            } else if (enteredAmount >= minMobileMoneyAmount && enteredAmount <= maxMobileMoneyAmount) {
                                 refreshCommissionUi(mEdtAmount.getText().toString().trim());
                                 errorMobileMoneyLimit.setVisibility(View.GONE);
                                 errorMobileMoneyLimitNigeriaBank.setVisibility(View.GONE);
@@ -1513,13 +1513,13 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
                                 errorMobileMoneyLimit.setVisibility(View.GONE);
                             }
                         } else if (mPayServiceType.equals(PayServices.MOBILEMONEYXAF.name())) {
-                            if (amounttt > maxMobileMoneyAmount) {
+                            if (enteredAmount > maxMobileMoneyAmount) {
                                 refreshCommissionUi(mEdtAmount.getText().toString().trim());
                                 errorMobileMoneyLimit.setVisibility(View.VISIBLE);
                                 rel_errorLimit.setVisibility(View.VISIBLE);
                                 errorMobileMoneyLimit.setText(getContext().getResources().getString(R.string.maximum_amount_send_xaf) + " " + maxMobileMoneyAmount + " " + getContext().getResources().getString(R.string.maximum_amount_sended_xaf));
                                 mBtnPay.setEnabled(true);
-                            } else if (amounttt < minMobileMoneyAmount) {
+                            } else if (enteredAmount < minMobileMoneyAmount) {
 
                                 refreshCommissionUi(mEdtAmount.getText().toString().trim());
                                 errorMobileMoneyLimit.setVisibility(View.VISIBLE);
@@ -1527,7 +1527,7 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
                                 mBtnPay.setEnabled(true);
                                 errorMobileMoneyLimit.setText(getContext().getResources().getString(R.string.minimum_amount_xaf) + " " + minMobileMoneyAmount + " " + getContext().getResources().getString(R.string.minimum_amountt_xaf) + " " + minMobileMoneyAmount + " " + "XAF");
 
-                            } else if (amounttt >= minMobileMoneyAmount && amounttt <= maxMobileMoneyAmount) {
+                            } else if (enteredAmount >= minMobileMoneyAmount && enteredAmount <= maxMobileMoneyAmount) {
 
                                 refreshCommissionUi(mEdtAmount.getText().toString().trim());
                                 errorMobileMoneyLimit.setVisibility(View.GONE);
@@ -1541,7 +1541,7 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
                             }
                         } else if (mPayServiceType.equals(PayServices.GHANAMOBILEMONEY.name())) {
 
-                            if (amounttt > maxMobileMoneyAmount) {
+                            if (enteredAmount > maxMobileMoneyAmount) {
                                 refreshCommissionUi(mEdtAmount.getText().toString().trim());
                                 errorMobileMoneyLimit.setVisibility(View.VISIBLE);
                                 rel_errorLimit.setVisibility(View.VISIBLE);
@@ -1549,7 +1549,7 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
                                 errorMobileMoneyLimit.setText(getContext().getResources().getString(R.string.maximum_amount_send_xof) + " " + maxMobileMoneyAmount + " " + getContext().getResources().getString(R.string.maximum_amount_sended_xof));
                                 mBtnPay.setEnabled(true);
 
-                            } else if (amounttt < minMobileMoneyAmount) {
+                            } else if (enteredAmount < minMobileMoneyAmount) {
 
                                 refreshCommissionUi(mEdtAmount.getText().toString().trim());
                                 errorMobileMoneyLimit.setVisibility(View.VISIBLE);
@@ -1557,7 +1557,7 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
                                 mBtnPay.setEnabled(true);
                                 errorMobileMoneyLimit.setText(getContext().getResources().getString(R.string.minimum_amount_xof) + " " + minMobileMoneyAmount + " " + getContext().getResources().getString(R.string.minimum_amountt_xof) + " " + minMobileMoneyAmount + " " + "XOF");
 
-                            } else if (amounttt >= minMobileMoneyAmount && amounttt <= maxMobileMoneyAmount) {
+                            } else if (enteredAmount >= minMobileMoneyAmount && enteredAmount <= maxMobileMoneyAmount) {
 
                                 refreshCommissionUi(mEdtAmount.getText().toString().trim());
                                 errorMobileMoneyLimit.setVisibility(View.GONE);
@@ -1783,12 +1783,12 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
                     handleIspBundleData(productsBean, mChannelId);
                 break;
             case R.id.layout_select_bankk:
-                showCountryCodeListt();
+                showNigeriaBankList();
                 break;
             case R.id.mIsd_parent:
                 // Ghana mobile money uses its own country list instead of the ISD code list.
                 if (mPayServiceType.equals(PayServices.GHANAMOBILEMONEY.name()))
-                    showCountryCodeListtGhana();
+                    showGhanaCountryList();
                 else
                     getIsdCodeList();
                 break;
@@ -4992,7 +4992,7 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
                 filteredList1.add(item1);
             }
         }
-        senderCountryMobileAdapter.filterList1(filteredList1);
+        senderCountryMobileAdapter.filterList(filteredList1);
     }
 
     private void openSearchBar1() {

@@ -297,8 +297,8 @@ public class PaymentRequestActivity extends BaseActivity implements PayRejectCal
                 if (isPayClicked) {
                     DialogUtil.showConfirmDialog(PaymentRequestActivity.this, new IsdCallInterface() {
                         @Override
-                        public void isdCallInterface(String isdCodeVal, int isdCodePos) {
-                            getCurrentBalance(position, isPayClicked, isdCodeVal, amount);
+                        public void isdCallInterface(String password, int pos) {
+                            getCurrentBalance(position, isPayClicked, password, amount);
                         }
                     });
                 } else {
@@ -324,7 +324,7 @@ public class PaymentRequestActivity extends BaseActivity implements PayRejectCal
                 Utility.showNoInternetSnackbarMessage(this, mParent);
             }
     }
-    private void getCurrentBalance(final int pos, final boolean isPayClick, final String isdCodeVal, final double amount) {
+    private void getCurrentBalance(final int pos, final boolean isPayClick, final String password, final double amount) {
         if (Application.getInstance().isNetworkConnected()) {
             showHideProgressDialog(true);
             RestClient.getApis(true).getCurrentBalance(getEncryptedCurrentBalRequest()).enqueue(new Callback<String>() {
@@ -337,7 +337,7 @@ public class PaymentRequestActivity extends BaseActivity implements PayRejectCal
                                 GetCurrentAmountResponseBean getCurrentAmountResponseBean = Utility.getDecryptedObject
                                         (PaymentRequestActivity.this, response.body(), GetCurrentAmountResponseBean.class);
                                 if (getCurrentAmountResponseBean != null && getCurrentAmountResponseBean.isIsSuccess()) {
-                                    handleCurrentBalanceResponse(getCurrentAmountResponseBean, pos, isPayClick, isdCodeVal, amount);
+                                    handleCurrentBalanceResponse(getCurrentAmountResponseBean, pos, isPayClick, password, amount);
                                 } else {
                                     Utility.showSnackbarMessage(PaymentRequestActivity.this, mParent, getResources().getString(R.string
                                             .msg_something_went_wrong));
@@ -368,7 +368,7 @@ public class PaymentRequestActivity extends BaseActivity implements PayRejectCal
     }
 
     private void handleCurrentBalanceResponse(GetCurrentAmountResponseBean getCurrentAmountResponseBean, int pos, boolean isPayClick,
-                                              String isdCode, double amount) {
+                                              String password, double amount) {
         if (getCurrentAmountResponseBean.getResult() != null &&
                 getCurrentAmountResponseBean.getResult().getCurrentBalance() != null &&
                 getCurrentAmountResponseBean.getResult().getCurrentBalance().length() > 0) {
@@ -382,7 +382,7 @@ public class PaymentRequestActivity extends BaseActivity implements PayRejectCal
                 // '.', which Double.parseDouble needs; a comma-decimal locale would make the parse
                 // throw.
                 if ((bal) >= Double.parseDouble(String.format(Locale.US, "%.2f", amount))) {
-                    callPayRejectApi(pos, isPayClick, isdCode);
+                    callPayRejectApi(pos, isPayClick, password);
                 } else {
                     Utility.showSnackbarMessage(getApplicationContext(), mParent, getString(R.string
                             .balance_not_sufficient));
@@ -408,10 +408,10 @@ public class PaymentRequestActivity extends BaseActivity implements PayRejectCal
         return encryptedRequestBean;
     }
 
-    private void callPayRejectApi(final int position, final boolean isPayClicked, String isdCode) {
+    private void callPayRejectApi(final int position, final boolean isPayClicked, String password) {
         showHideProgressDialog(true);
 
-        RestClient.getApis(true).managePaymentRequest(getPayRejectReq(position, isPayClicked,isdCode)).enqueue(new Callback<String>() {
+        RestClient.getApis(true).managePaymentRequest(getPayRejectReq(position, isPayClicked,password)).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 try {
@@ -515,11 +515,11 @@ public class PaymentRequestActivity extends BaseActivity implements PayRejectCal
         finish();
     }
 
-    private EncryptedRequestBean getPayRejectReq(int pos, boolean isPayClicked, String isdCode) {
+    private EncryptedRequestBean getPayRejectReq(int pos, boolean isPayClicked, String password) {
         CommonRequestBean commonRequestBean = new CommonRequestBean();
         commonRequestBean.setAccept(isPayClicked);
         // The value collected by the confirm dialog is sent as the password.
-        commonRequestBean.setPassword(isdCode);
+        commonRequestBean.setPassword(password);
         // The item is looked up by position when the request is built. The position must still be
         // a valid index into mPaymentList, or get() throws before anything is sent.
         commonRequestBean.setPayMoneyRequestId(mPaymentList.get(pos).getPayMoneyRequestId());

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * views hidden.
  */
 public class GhanaMobileMoneyAdapter extends BaseAdapter {
-    private GhanaMOMOInterface mOkCancelCallback;
+    private GhanaMOMOInterface mCallback;
 
     private Context mContext;
     private ArrayList<GhanaMobileMoneyResponse.Result> ghanaArryList;
@@ -29,7 +29,7 @@ public class GhanaMobileMoneyAdapter extends BaseAdapter {
     public GhanaMobileMoneyAdapter(Context mContext, ArrayList<GhanaMobileMoneyResponse.Result> ghanaArryList, GhanaMOMOInterface mInterface) {
         this.mContext = mContext;
         this.ghanaArryList = ghanaArryList;
-        this.mOkCancelCallback = mInterface;
+        this.mCallback = mInterface;
     }
 
     @Override
@@ -101,7 +101,7 @@ public class GhanaMobileMoneyAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 String mString = (String) v.getTag();
-                mOkCancelCallback.isGhanaInterface(mString, position);
+                mCallback.isGhanaInterface(mString, position);
 
             }
         });

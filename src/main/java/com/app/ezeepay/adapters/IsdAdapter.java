@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * List of countries with flag, name and ISD code. Tapping a row reports its ISD code and position.
  */
 public class IsdAdapter extends BaseAdapter {
-    private IsdCallInterface mOkCancelCallback;
+    private IsdCallInterface mCallback;
 
     private ArrayList<CountryCode> mCountryCodeArrayList, mOldcountryCodeArrayList;
     private Context mContext;
@@ -28,7 +28,7 @@ public class IsdAdapter extends BaseAdapter {
     public IsdAdapter(Context mContext, ArrayList<CountryCode> mCountryCodeArrayList, IsdCallInterface mInterface) {
         this.mContext = mContext;
         this.mCountryCodeArrayList = mCountryCodeArrayList;
-        this.mOkCancelCallback = mInterface;
+        this.mCallback = mInterface;
         // Copy of the starting entries, kept apart from the current list. filterList replaces only
         // mCountryCodeArrayList, so this copy stays unchanged.
         mOldcountryCodeArrayList = new ArrayList<>();
@@ -102,7 +102,7 @@ public class IsdAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 String mString = (String) v.getTag();
-                mOkCancelCallback.isdCallInterface(mString, position);
+                mCallback.isdCallInterface(mString, position);
 
             }
         });

@@ -25,12 +25,12 @@ public class IsdAdapterForMobileMoney extends BaseAdapter {
     private Context mContext;
     private ArrayList<CountryCode> mCountryCodeArrayList;
     private ArrayList<CountryCode> mOldcountryCodeArrayList;
-    private IsdMobileMoneyInterface mOkCancelCallback;
+    private IsdMobileMoneyInterface mCallback;
 
     public IsdAdapterForMobileMoney(Context context, ArrayList<CountryCode> mCCAL, IsdMobileMoneyInterface iActivity) {
         this.mContext = context;
         mCountryCodeArrayList = mCCAL;
-        mOkCancelCallback = iActivity;
+        mCallback = iActivity;
         // This copy starts with the same entries as mCCAL. Later changes to the size of mCCAL, or
         // calls to filterListForMobileMoney, do not change it.
         mOldcountryCodeArrayList =new ArrayList<>();
@@ -100,7 +100,7 @@ public class IsdAdapterForMobileMoney extends BaseAdapter {
         holder.linParent.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
                 String pos = (String) arg0.getTag();
-                mOkCancelCallback.isdCallInterfaceForMobileMoney(pos, position);
+                mCallback.isdCallInterfaceForMobileMoney(pos, position);
 
             }
 

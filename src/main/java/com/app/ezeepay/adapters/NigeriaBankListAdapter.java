@@ -21,12 +21,12 @@ import java.util.ArrayList;
 public class NigeriaBankListAdapter extends BaseAdapter {
     private Context mContext;
     private ArrayList<NigeriaBankListModel.Result> nigeriArryList;
-    private NigeriaBankInterface mOkCancelCallback;
+    private NigeriaBankInterface mCallback;
 
     public NigeriaBankListAdapter(Context context, ArrayList<NigeriaBankListModel.Result> nigeriyArryList, NigeriaBankInterface iActivity) {
         this.mContext = context;
         nigeriArryList = nigeriyArryList;
-        mOkCancelCallback = iActivity;
+        mCallback = iActivity;
 
 
     }
@@ -70,7 +70,7 @@ public class NigeriaBankListAdapter extends BaseAdapter {
         holder.linParent.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
                 String text = (String) arg0.getTag();
-                mOkCancelCallback.isNigeriaBankInterface(text, position);
+                mCallback.isNigeriaBankInterface(text, position);
 
             }
         });

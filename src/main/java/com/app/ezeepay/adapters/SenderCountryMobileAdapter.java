@@ -24,13 +24,13 @@ public class SenderCountryMobileAdapter extends BaseAdapter {
 
     private Context mContext;
     private ArrayList<SenderCountryCode> mCountryCodeArrayList;
-    private SenderMobileMoneyInterface mOkCancelCallback;
+    private SenderMobileMoneyInterface mCallback;
     private ArrayList<SenderCountryCode> mOldcountryCodeArrayList;
 
     public SenderCountryMobileAdapter(Context context, ArrayList<SenderCountryCode> senderCountryCodeArrayList, SenderMobileMoneyInterface callback) {
         mContext = context;
         mCountryCodeArrayList = senderCountryCodeArrayList;
-        mOkCancelCallback = callback;
+        mCallback = callback;
         // Shallow copy of the starting list. Adding or removing items in the caller's list later
         // does not change this copy.
         mOldcountryCodeArrayList = new ArrayList<>();
@@ -50,7 +50,7 @@ public class SenderCountryMobileAdapter extends BaseAdapter {
     @Override
     public long getItemId(int position) {
         // The id is the row's position in the list currently shown, so it changes after
-        // filterList1.
+        // filterList.
         return position;
     }
 
@@ -97,7 +97,7 @@ public class SenderCountryMobileAdapter extends BaseAdapter {
                 String serviceCompenyName = (String) view.getTag();
                 // The position indexes the list shown now, which may be a filtered one, not the
                 // starting list.
-                mOkCancelCallback.senderMobileMoney(serviceCompenyName, position);
+                mCallback.senderMobileMoney(serviceCompenyName, position);
             }
         });
 
@@ -117,7 +117,7 @@ public class SenderCountryMobileAdapter extends BaseAdapter {
     /**
      * Swaps in the given list by reference and refreshes. The list passed in must be non-null.
      */
-    public void filterList1(ArrayList<SenderCountryCode> countryCodeArrayList) {
+    public void filterList(ArrayList<SenderCountryCode> countryCodeArrayList) {
         mCountryCodeArrayList = countryCodeArrayList;
         notifyDataSetChanged();
     }

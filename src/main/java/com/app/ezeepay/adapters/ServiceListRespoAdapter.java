@@ -22,13 +22,13 @@ public class ServiceListRespoAdapter extends BaseAdapter {
 
     private Context mContext;
     private ArrayList<ServiceData> mServiceDataArrayList;
-    private ServiceDataInterface mOkCancelCallback;
+    private ServiceDataInterface mCallback;
     private ArrayList<ServiceData> mOldServiceDataArrayList;
 
     public ServiceListRespoAdapter(Context context, ArrayList<ServiceData> serviceDataArrayList, ServiceDataInterface callback) {
         mContext = context;
         mServiceDataArrayList = serviceDataArrayList;
-        mOkCancelCallback = callback;
+        mCallback = callback;
         // Shallow copy of the starting list. addAll throws on null, so the constructor needs a
         // non-null list.
         mOldServiceDataArrayList = new ArrayList<>();
@@ -79,7 +79,7 @@ public class ServiceListRespoAdapter extends BaseAdapter {
                 String serviceCompenyName = (String) view.getTag();
                 // The position indexes the list shown now, which may be a filtered one, not the
                 // starting list.
-                mOkCancelCallback.serviceDataCallInterface(serviceCompenyName, position);
+                mCallback.serviceDataCallInterface(serviceCompenyName, position);
             }
         });
 

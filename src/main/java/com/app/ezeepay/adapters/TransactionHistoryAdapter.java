@@ -179,7 +179,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<RecyclerView
 
                 childTypeDataObjectHolder.mCommsnTv.setText(mTransactionList.get(holder.getAdapterPosition()).getCommisionAmount());
                 childTypeDataObjectHolder.currencySymbolTv.setText("+ " + currency);
-                childTypeDataObjectHolder.Icomoon.setText("+ " + commChargeBal);
+                childTypeDataObjectHolder.commChargeBalTv.setText("+ " + commChargeBal);
 
                 childTypeDataObjectHolder.txnTitleTv.setText(mContext.getString(R.string.label_added_to_ewallet));
                 childTypeDataObjectHolder.bankTxnId.setVisibility(View.GONE);
@@ -226,7 +226,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<RecyclerView
             case ADDED_BY_MOBILEMONEY:
                 childTypeDataObjectHolder.mCommsnTv.setText(mTransactionList.get(holder.getAdapterPosition()).getCommisionAmount());
                 childTypeDataObjectHolder.currencySymbolTv.setText("+ " + currency);
-                childTypeDataObjectHolder.Icomoon.setText("+ " + commChargeBal);
+                childTypeDataObjectHolder.commChargeBalTv.setText("+ " + commChargeBal);
                 childTypeDataObjectHolder.txnTitleTv.setText(mContext.getString(R.string.label_added_to_ewallet));
                 childTypeDataObjectHolder.fromToMobNo.setText(mContext.getString(R.string.from) + " " + mTransactionList.get(holder.getAdapterPosition()).getAccountNo());
                 childTypeDataObjectHolder.bankTxnId.setText(mContext.getString(R.string.provider_name) + ":" + mTransactionList.get(holder.getAdapterPosition()).getServiceName());
@@ -278,19 +278,19 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<RecyclerView
         switch (transactionTypeInfo) {
             case EWALLET_TO_EWALLET_TRANSACTIONS_PAYMONEY: // Receive Pay Money From
                 childTypeDataObjectHolder.currencySymbolTv.setText("+ " + currency);
-                childTypeDataObjectHolder.Icomoon.setText("+ " + commChargeBal);
+                childTypeDataObjectHolder.commChargeBalTv.setText("+ " + commChargeBal);
                 childTypeDataObjectHolder.txnTitleTv.setText(mContext.getString(R.string.label_payment_received));
                 childTypeDataObjectHolder.fromToMobNo.setText(mContext.getString(R.string.from) + " " + mTransactionList.get(holder.getAdapterPosition()).getFromMobileNo());
                 break;
             case EWALLET_TO_EWALLET_TRANSACTIONS_MAKE_PAYMENT_REQUEST:
                 childTypeDataObjectHolder.currencySymbolTv.setText("+ " + currency);
-                childTypeDataObjectHolder.Icomoon.setText("+ " + commChargeBal);
+                childTypeDataObjectHolder.commChargeBalTv.setText("+ " + commChargeBal);
                 childTypeDataObjectHolder.txnTitleTv.setText(mContext.getString(R.string.label_payment_received));
                 childTypeDataObjectHolder.fromToMobNo.setText(mContext.getString(R.string.from) + " " + mTransactionList.get(holder.getAdapterPosition()).getFromMobileNo());
                 break;
             case EWALLET_TO_EWALLET_TRANSACTIONS_MERCHANT_PAYMENT://Merchant payment
                 childTypeDataObjectHolder.currencySymbolTv.setText("+ " + currency);
-                childTypeDataObjectHolder.Icomoon.setText("+ " + commChargeBal);
+                childTypeDataObjectHolder.commChargeBalTv.setText("+ " + commChargeBal);
                 childTypeDataObjectHolder.txnTitleTv.setText(mContext.getString(R.string.label_payment_received));
                 childTypeDataObjectHolder.fromToMobNo.setText(mContext.getString(R.string.from) + " " + mTransactionList.get(holder.getAdapterPosition()).getFromMobileNo());
                 break;
@@ -345,7 +345,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<RecyclerView
         switch (transactionTypeInfo) {
             case PAID_BY_PAY_SERVICES:
                 childTypeDataObjectHolder.currencySymbolTv.setText("-" + currency);
-                childTypeDataObjectHolder.Icomoon.setText("+ " + commChargeBal);
+                childTypeDataObjectHolder.commChargeBalTv.setText("+ " + commChargeBal);
                 childTypeDataObjectHolder.txnTitleTv.setText(mContext.getString(R.string.label_walt_cash_sent));
                 childTypeDataObjectHolder.fromToMobNo.setText(mContext.getString(R.string.to) + " " + mTransactionList.get(holder.getAdapterPosition()).getAccountNo());
                 // bankTxnId is hidden but still filled in, so its text is already correct if
@@ -366,7 +366,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<RecyclerView
                     opr = "+";
                 }
                 childTypeDataObjectHolder.currencySymbolTv.setText(opr + currency);
-                childTypeDataObjectHolder.Icomoon.setText("+ " + commChargeBal);
+                childTypeDataObjectHolder.commChargeBalTv.setText("+ " + commChargeBal);
                 childTypeDataObjectHolder.txnTitleTv.setText(mContext.getString(R.string.label_walt_cash_sent));
                 childTypeDataObjectHolder.fromToMobNo.setText(mContext.getString(R.string.to) + " " + mTransactionList.get(holder.getAdapterPosition()).getToMobileNo());
                 childTypeDataObjectHolder.bankTxnId.setText(mContext.getString(R.string.label_walt_cash_sent));
@@ -374,14 +374,14 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<RecyclerView
                 break;
             case EWALLET_TO_EWALLET_TRANSACTIONS_MAKE_PAYMENT_REQUEST:
                 childTypeDataObjectHolder.currencySymbolTv.setText("- " + currency);
-                childTypeDataObjectHolder.Icomoon.setText("+ " + commChargeBal);
+                childTypeDataObjectHolder.commChargeBalTv.setText("+ " + commChargeBal);
                 childTypeDataObjectHolder.txnTitleTv.setText(mContext.getString(R.string.label_walt_cash_sent));
                 childTypeDataObjectHolder.fromToMobNo.setText(mContext.getString(R.string.to) + " " + mTransactionList.get(holder.getAdapterPosition()).getToMobileNo());
                 childTypeDataObjectHolder.bankTxnId.setVisibility(View.GONE);
                 break;
             case EWALLET_TO_EWALLET_TRANSACTIONS_MERCHANT_PAYMENT:
                 childTypeDataObjectHolder.currencySymbolTv.setText("- " + currency);
-                childTypeDataObjectHolder.Icomoon.setText("+ " + commChargeBal);
+                childTypeDataObjectHolder.commChargeBalTv.setText("+ " + commChargeBal);
                 childTypeDataObjectHolder.txnTitleTv.setText(mContext.getString(R.string.label_walt_cash_sent));
                 childTypeDataObjectHolder.bankTxnId.setVisibility(View.GONE);
                 childTypeDataObjectHolder.fromToMobNo.setText(mContext.getString(R.string.to) + " " + mTransactionList.get(holder.getAdapterPosition()).getToMobileNo());
@@ -392,7 +392,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<RecyclerView
                 break;
             case EWALLT_TO_BANK_TRANSACTIONS:
                 childTypeDataObjectHolder.currencySymbolTv.setText("- " + currency);
-                childTypeDataObjectHolder.Icomoon.setText("+ " + commChargeBal);
+                childTypeDataObjectHolder.commChargeBalTv.setText("+ " + commChargeBal);
                 childTypeDataObjectHolder.txnTitleTv.setText(mContext.getString(R.string.label_walt_cash_sent));
                 // The bank id is appended directly to the label with no separating space, unlike
                 // the other id lines.
@@ -471,7 +471,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     /**
-     * Holds the views of one transaction row. The field named Icomoon is bound to the view with id
+     * Holds the views of one transaction row. The field named commChargeBalTv is bound to the view with id
      * commChargeBal, and every helper gives it "+ " and the currency code.
      */
     static class ChildTypeDataObjectHolder extends RecyclerView.ViewHolder {
@@ -479,7 +479,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<RecyclerView
         TextView currencySymbolTv, bankTxnId;
         TextView txnAmountTv, commentTv, txnId, txnTime;
         TextView fromToMobNo;
-        TextView txnStatus, mCommsnTv,Icomoon;
+        TextView txnStatus, mCommsnTv,commChargeBalTv;
 
         ChildTypeDataObjectHolder(View view) {
             super(view);
@@ -494,7 +494,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<RecyclerView
             txnTime = view.findViewById(R.id.transaction_child_txn_time_tv);
             txnStatus = view.findViewById(R.id.transaction_child_txn_status);
             mCommsnTv = view.findViewById(R.id.transaction_child_txn_commision_tv_value);
-            Icomoon = view.findViewById(R.id.commChargeBal);
+            commChargeBalTv = view.findViewById(R.id.commChargeBal);
             // Starts hidden, and onBindViewHolder shows it on every bind.
             transactionProviderName.setVisibility(View.GONE);
 

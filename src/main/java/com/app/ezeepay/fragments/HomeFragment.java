@@ -821,9 +821,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 startActivity(intent);
                 break;
             case 2:
-                Intent intent1 = new Intent(getActivity(), PaymentRequestActivity.class);
-                intent1.putExtra("authentication", authentication);
-                startActivity(intent1);
+                Intent paymentRequestIntent = new Intent(getActivity(), PaymentRequestActivity.class);
+                paymentRequestIntent.putExtra("authentication", authentication);
+                startActivity(paymentRequestIntent);
                 break;
             case 3:
                 startActivity(new Intent(getActivity(), TransferToBankActivity.class));
@@ -836,32 +836,32 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 startActivity(telecomIntent);
                 break;
             case 5:
-                Intent intent2 = new Intent(getActivity(), PayServiceActivity.class);
-                intent2.putExtra("pay_service_header", "TV");
-                intent2.putExtra("authentication", authentication);
-                intent2.putExtra("PAYSERVICES", PayServices.GENERAL.name());
-                startActivity(intent2);
+                Intent tvIntent = new Intent(getActivity(), PayServiceActivity.class);
+                tvIntent.putExtra("pay_service_header", "TV");
+                tvIntent.putExtra("authentication", authentication);
+                tvIntent.putExtra("PAYSERVICES", PayServices.GENERAL.name());
+                startActivity(tvIntent);
                 break;
             case 6:
-                Intent intent3 = new Intent(getActivity(), PayServiceActivity.class);
-                intent3.putExtra("pay_service_header", "Internet");
-                intent3.putExtra("PAYSERVICES", PayServices.ISP.name());
-                intent3.putExtra("authentication", authentication);
-                startActivity(intent3);
+                Intent internetIntent = new Intent(getActivity(), PayServiceActivity.class);
+                internetIntent.putExtra("pay_service_header", "Internet");
+                internetIntent.putExtra("PAYSERVICES", PayServices.ISP.name());
+                internetIntent.putExtra("authentication", authentication);
+                startActivity(internetIntent);
                 break;
             case 7:
-                Intent intent4 = new Intent(getActivity(), PayServiceActivity.class);
-                intent4.putExtra("pay_service_header", getResources().getString(R.string.label_mobile_money));
-                intent4.putExtra("authentication", authentication);
-                intent4.putExtra("PAYSERVICES", PayServices.MOBILEMONEY.name());
-                startActivity(intent4);
+                Intent mobileMoneyIntent = new Intent(getActivity(), PayServiceActivity.class);
+                mobileMoneyIntent.putExtra("pay_service_header", getResources().getString(R.string.label_mobile_money));
+                mobileMoneyIntent.putExtra("authentication", authentication);
+                mobileMoneyIntent.putExtra("PAYSERVICES", PayServices.MOBILEMONEY.name());
+                startActivity(mobileMoneyIntent);
                 break;
             case 8:
-                Intent intent5 = new Intent(getActivity(), PayServiceActivityMerchant.class);
-                intent5.putExtra("pay_service_header", "Merchant");
-                intent5.putExtra("authentication", authentication);
-                intent5.putExtra("PAYSERVICES", PayServices.MERCHANT.name());
-                startActivity(intent5);
+                Intent merchantIntent = new Intent(getActivity(), PayServiceActivityMerchant.class);
+                merchantIntent.putExtra("pay_service_header", "Merchant");
+                merchantIntent.putExtra("authentication", authentication);
+                merchantIntent.putExtra("PAYSERVICES", PayServices.MERCHANT.name());
+                startActivity(merchantIntent);
                 break;
             case 9:
                 Intent billPayIntent = new Intent(getActivity(), PayServiceActivity.class);

@@ -366,7 +366,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             Utility.showSnackbarMessage(getActivity(), mPswdEt, getActivity().getResources().getString(R.string.error_password_));
             return false;
         } else {
-            if (ValidHelper.isPasswordValidAtLeast(mPswdEt.getText().toString())) {
+            if (ValidHelper.isPasswordTooShort(mPswdEt.getText().toString())) {
                 Utility.showSnackbarMessage(getActivity(), mPswdEt, getActivity().getResources().getString(R.string.error_password_invalid));
                 return false;
             }

@@ -943,7 +943,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
         } else if (validationHelper.isTextFieldEmpty(mLastName)) {
             Utility.showSnackbarMessage(getActivity(), mLastName, getActivity().getResources().getString(R.string.error_last_name));
             return false;
-        } else if (ValidHelper.isPasswordValidAtLeast(mPassword.getText().toString())) {
+        } else if (ValidHelper.isPasswordTooShort(mPassword.getText().toString())) {
             Utility.showSnackbarMessage(getActivity(), mPassword, getActivity().getResources().getString(R.string.error_password_invalid));
             return false;
         } else if (!mConfirmPassword.getText().toString().equals(mPassword.getText().toString())) {
@@ -952,7 +952,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
         } else if (validationHelper.isTextFieldEmpty(mMobileNumber)) {
             Utility.showSnackbarMessage(getActivity(), mMobileNumber, getActivity().getResources().getString(R.string.error_mobile));
             return false;
-        } else if (ValidHelper.isValidPhone(mMobileNumber.getText().toString())) {
+        } else if (ValidHelper.isInvalidPhone(mMobileNumber.getText().toString())) {
             Utility.showSnackbarMessage(getActivity(), mMobileNumber, getActivity().getResources().getString(R.string.error_valid_mobile));
             return false;
         } else if (mEnterOtp.getVisibility() == View.VISIBLE && validationHelper.isTextFieldEmpty(mEnterOtp)) {

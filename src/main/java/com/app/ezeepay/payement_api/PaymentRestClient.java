@@ -25,7 +25,7 @@ public class PaymentRestClient {
     public static PaymentApiServices getApis(final boolean isLogin){
 
         // Sends the auth token when logged in, otherwise the device token
-        Interceptor interceptor = new Interceptor() {
+        Interceptor headerInterceptor = new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 // The token is read on every request, not when getApis runs, so a login or logout
@@ -51,16 +51,16 @@ public class PaymentRestClient {
         };
 
 
-        HttpLoggingInterceptor interceptor1 = new HttpLoggingInterceptor();
-        interceptor1.setLevel(HttpLoggingInterceptor.Level.BASIC);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         // The token is added by a network interceptor, which runs after the application-level
         // logger. At BASIC level the logger prints no headers either way.
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(1, TimeUnit.MINUTES)
                 .readTimeout(1, TimeUnit.MINUTES)
                 .writeTimeout(1, TimeUnit.MINUTES)
-                .addInterceptor(interceptor1)
-                .addNetworkInterceptor(interceptor)
+                .addInterceptor(loggingInterceptor)
+                .addNetworkInterceptor(headerInterceptor)
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()

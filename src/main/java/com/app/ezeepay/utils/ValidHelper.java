@@ -7,9 +7,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 /**
- * Form checks of the login, sign-up and payment screens. Mind the two static checks that answer
- * true for a BAD value: isPasswordValidAtLeast and isValidPhone (their callers show the error when
- * they return true).
+ * Form checks of the login, sign-up and payment screens. Two static checks answer true for a BAD
+ * value, as their names say: isPasswordTooShort and isInvalidPhone.
  */
 public class ValidHelper {
     private static final int MIN_PASSWORD_LENGTH = 6;
@@ -45,7 +44,7 @@ public class ValidHelper {
     /**
      * True when the password is TOO SHORT (fewer than 6 characters), i.e. not valid.
      */
-    public static boolean isPasswordValidAtLeast(String password) {
+    public static boolean isPasswordTooShort(String password) {
         return password == null || password.length() < MIN_PASSWORD_LENGTH;
     }
 
@@ -59,7 +58,7 @@ public class ValidHelper {
     /**
      * True when the phone number is NOT valid (not 5 to 15 digits).
      */
-    public static boolean isValidPhone(String phone) {
+    public static boolean isInvalidPhone(String phone) {
         return !isValidMobile(phone == null ? null : phone.trim());
     }
 }
