@@ -252,8 +252,8 @@ public class SessionManager {
         return pref.getStringData("address");
     }
 
-    public void setAddress(String guid) {
-        pref.setStringData("address", guid);
+    public void setAddress(String address) {
+        pref.setStringData("address", address);
     }
 
     public float getLat() {

@@ -57,7 +57,7 @@ class ReferrerFetchTask implements Runnable {
 
         String result = "";
         String authentication = null;
-        String errorCode = null;
+        String referrerCode = null;
         String referrer = null;
 
         try {
@@ -114,7 +114,7 @@ class ReferrerFetchTask implements Runnable {
             }
 
             if (jsonObject.has("ir_code")) {
-                errorCode = jsonObject.getString("ir_code");
+                referrerCode = jsonObject.getString("ir_code");
             }
 
             com.ixvora.ixvora.util.Logger.log(
@@ -128,17 +128,16 @@ class ReferrerFetchTask implements Runnable {
                     && !referrer.equals("null")) {
 
                 long referrerTime = System.currentTimeMillis();
-                com.ixvora.ixvora.util.PreferenceStore prefs = store;
-                prefs.put("referrer", referrer);
+                store.put("referrer", referrer);
                 // This is the value read into storedTime on the next run, so writing it restarts
                 // the 2-hour window.
-                prefs.put("ir_ref_storedTime", System.currentTimeMillis());
-                prefs.put("referrer_time", referrerTime);
+                store.put("ir_ref_storedTime", System.currentTimeMillis());
+                store.put("referrer_time", referrerTime);
 
                 // The code is written only when ir_code came back non-empty. Otherwise any
                 // previously stored value is kept.
-                if (errorCode != null && !errorCode.isEmpty()) {
-                    prefs.put("referrer_code", errorCode);
+                if (referrerCode != null && !referrerCode.isEmpty()) {
+                    store.put("referrer_code", referrerCode);
                 }
 
                 com.ixvora.ixvora.util.Logger.log(

@@ -37,7 +37,7 @@ class UserDataTask implements Runnable {
         // subscriptionID and customValue default to "", while email, fname and mobile may be null.
         // campaignID is 0 when absent.
         String subscriptionId = request.bundle.getString("subscriptionID", "");
-        String hashValue = request.bundle.getString("customValue", "");
+        String customValue = request.bundle.getString("customValue", "");
         int campaignId = request.bundle.getInt("campaignID");
 
         com.ixvora.ixvora.util.AppCredentials creds =
@@ -69,7 +69,7 @@ class UserDataTask implements Runnable {
                     .appendQueryParameter("email", emailId)
                     .appendQueryParameter("mobile", mobileNo)
                     .appendQueryParameter("fname", firstName)
-                    .appendQueryParameter("customValue", hashValue)
+                    .appendQueryParameter("customValue", customValue)
                     .appendQueryParameter("subscriptionID", subscriptionId);
 
             // campaignID is sent only when non-zero.

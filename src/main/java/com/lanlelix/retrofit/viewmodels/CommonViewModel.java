@@ -119,8 +119,8 @@ public class CommonViewModel extends AndroidViewModel {
 
     public LiveData<String> getIsdCodes() {
         final MutableLiveData<String> data = new MutableLiveData<>();
-        Call<String> bannerService = AppRetrofit.getInstance().getApiService().getIsdCodes();
-        bannerService.enqueue(new Callback<String>() {
+        Call<String> isdCodesCall = AppRetrofit.getInstance().getApiService().getIsdCodes();
+        isdCodesCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 data.setValue(response.body());

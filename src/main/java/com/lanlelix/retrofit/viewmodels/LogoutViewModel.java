@@ -14,7 +14,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class LogoutViewModel extends AndroidViewModel {
-    final MutableLiveData<String> logoutRequest=new MutableLiveData<>();
+    final MutableLiveData<String> logoutResponse=new MutableLiveData<>();
     public LogoutViewModel(@NonNull Application application) {
         super(application);
     }
@@ -30,16 +30,16 @@ public class LogoutViewModel extends AndroidViewModel {
             public void onResponse(Call<String> call, Response<String> response) {
                     // Retrofit runs Android callbacks on the main thread, which setValue requires.
                     // For a non-2xx status, body() is null.
-                    logoutRequest.setValue(response.body());
+                    logoutResponse.setValue(response.body());
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 // A network failure posts the exception message through the same LiveData.
-                logoutRequest.setValue(t.getMessage());
+                logoutResponse.setValue(t.getMessage());
             }
         });
-        return logoutRequest;
+        return logoutResponse;
     }
 
 }

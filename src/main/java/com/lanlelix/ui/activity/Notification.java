@@ -144,18 +144,18 @@ public class Notification extends BaseActivity {
                         mBinding.swipeRefresh.setRefreshing(false);
                         setNoInternetStateVisible(mBinding.emptyState.parent, false);
                         showHideProgressDialog(false);
-                        NotificationResponse dashboardResponse = new NotificationResponse();
-                        dashboardResponse = Utils.getDecryptedObject(mThis,response,NotificationResponse.class);
-                        if(dashboardResponse.getSuccess()){
+                        NotificationResponse notificationResponse = new NotificationResponse();
+                        notificationResponse = Utils.getDecryptedObject(mThis,response,NotificationResponse.class);
+                        if(notificationResponse.getSuccess()){
                             // Page 1 replaces the list; later pages append to it.
                             if(mPage==1)itemModelList.clear();
                             // Load-more is allowed only when the server reports more notifications
                             // than the pages loaded so far hold.
-                            if(dashboardResponse.getResult().getTotalCount() > mPage * 50) isScroll =true;
+                            if(notificationResponse.getResult().getTotalCount() > mPage * 50) isScroll =true;
                             else isScroll = false;
                             // A zero total swaps the list for the empty state.
-                            if(dashboardResponse.getResult().getTotalCount()>0){
-                            itemModelList.addAll(dashboardResponse.getResult().getDataList());
+                            if(notificationResponse.getResult().getTotalCount()>0){
+                            itemModelList.addAll(notificationResponse.getResult().getDataList());
                             setUpRecycerViewAdapter();}
                             else{
                                 mBinding.swipeRefresh.setRefreshing(false);

@@ -40,7 +40,7 @@ public class OtpActivity extends BaseActivity {
 
     ActivityOtpBinding mBinding;
     CountDownTimer timer;
-    CountDownTimer timer2;
+    CountDownTimer fieldValidationTimer;
     RegisterUserRequestBean registerUserRequestBean = new RegisterUserRequestBean();
     RegisterUserViewModel registerUserViewModel;
     OtpViewModel otpViewModel;
@@ -68,7 +68,7 @@ public class OtpActivity extends BaseActivity {
         initClicklisteners();
         // Two timers start here: the resend countdown, and a 100 ms poll that keeps the continue
         // button in step with the entered digits.
-        Timer();
+        startResendTimer();
         timerForFieldValidation();
         mBinding.mobileNo.setText(registerUserRequestBean.getStdCode() + " " + registerUserRequestBean.getMobileNo());
         disableView(mBinding.actionBarButton.actionBtnParent);
@@ -260,7 +260,7 @@ public class OtpActivity extends BaseActivity {
     }
 
 
-    private void Timer() {
+    private void startResendTimer() {
         // Keeps the resend option disabled for about 30 seconds and shows the remaining time
         timer = new CountDownTimer(31000L, 1000) {
             public void onTick(long millisUntilFinished) {
@@ -298,7 +298,7 @@ public class OtpActivity extends BaseActivity {
 
     private void timerForFieldValidation() {
         // Re-checks the entered OTP every 100 ms to enable or disable the continue button
-        timer2 = new CountDownTimer(3100000L, 100) {
+        fieldValidationTimer = new CountDownTimer(3100000L, 100) {
             public void onTick(long millisUntilFinished) {
                 // In the poll's last second it writes 00:00 to the resend countdown and stops
                 // checking the digits.
@@ -484,8 +484,8 @@ public void onDestroy() {
     super.onDestroy();
     if (timer!=null)
         timer.cancel();
-    if (timer2!=null)
-        timer2.cancel();
+    if (fieldValidationTimer!=null)
+        fieldValidationTimer.cancel();
 
     }
 }

@@ -405,14 +405,14 @@ public class Profile extends BaseActivity implements DialogCallback, TextWatcher
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only successful and failed results for the crop request are handled. Other request codes and
         // cancellations are ignored.
-        if (i == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             try {
-                final CropImage.ActivityResult result = CropImage.getActivityResult(intent);
-                if (result != null && i2 == Activity.RESULT_OK) {
+                final CropImage.ActivityResult result = CropImage.getActivityResult(data);
+                if (result != null && resultCode == Activity.RESULT_OK) {
                     // When offline the cropped image is dropped, and imageUri keeps its previous
                     // value.
                     if (NetworkHandler.isConnected(mBinding.getRoot())) {
@@ -420,7 +420,7 @@ public class Profile extends BaseActivity implements DialogCallback, TextWatcher
                         onCropSuccess(result.getUri());
 
                     }
-                } else if (i2 == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
+                } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                     Toast.makeText(this, "Cropping failed: " + result.getError(), Toast.LENGTH_LONG).show();
                 }
             } catch (Exception e) {

@@ -595,8 +595,8 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, Adapt
     }
 
     @Override
-    public void onProgressChanged(int code, long maxSize, long progressSize, int progressCount, int percent) {
-        Lg.e("Progress changed", String.valueOf(progressCount));
+    public void onProgressChanged(int id, long bytesCurrent, long bytesTotal, int percentage, int transferId) {
+        Lg.e("Progress changed", String.valueOf(percentage));
     }
 
     @Override
@@ -621,20 +621,20 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, Adapt
            otpViewModel.setOtpReq(req);
            // Attaches an observer only when doSendOtp() reports none active.
            if (!otpViewModel.doSendOtp().hasActiveObservers()) {
-               otpViewModel.send_otp().observe(this, String -> {
-                   if (String != null) {
-                       Lg.d("Otp Response",String);
-                       OtpRespose getDecryptedResponse = new OtpRespose();
-                       getDecryptedResponse = Utils.getDecryptedObject(mThis, String, OtpRespose.class);
-                       System.out.println("response "+Utils.getDecryptedObject(mThis, String, OtpRespose.class));
+               otpViewModel.send_otp().observe(this, response -> {
+                   if (response != null) {
+                       Lg.d("Otp Response",response);
+                       OtpRespose otpResponse = new OtpRespose();
+                       otpResponse = Utils.getDecryptedObject(mThis, response, OtpRespose.class);
+                       System.out.println("response "+Utils.getDecryptedObject(mThis, response, OtpRespose.class));
                        showHideProgressDialog(false);
 
                        // The server message is shown either way; only a success flag moves on to
                        // OtpActivity.
-                       if (!getDecryptedResponse.getSuccess()) {
-                           Utils.showToast(mThis, getDecryptedResponse.getMessage());
+                       if (!otpResponse.getSuccess()) {
+                           Utils.showToast(mThis, otpResponse.getMessage());
                        } else {
-                           Utils.showToast(mThis, getDecryptedResponse.getMessage());
+                           Utils.showToast(mThis, otpResponse.getMessage());
 
                            OtpActivity.startActivity(mThis);
                        }

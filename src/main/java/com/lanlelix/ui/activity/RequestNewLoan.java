@@ -208,8 +208,8 @@ public class RequestNewLoan extends BaseActivity implements TextWatcher {
                             for (int i = 0; i < getConfigResponse.getResult().getTenureList().size(); i++)
                                 tenureLists.add(i + 1, getConfigResponse.getResult().getTenureList().get(i).getTenure() + "");
 
-                            ArrayAdapter<String> exams = new ArrayAdapter<>(mThis, R.layout.layout_custom_list_item, tenureLists);
-                            mBinding.spinTenture.setAdapter(exams);
+                            ArrayAdapter<String> tenureAdapter = new ArrayAdapter<>(mThis, R.layout.layout_custom_list_item, tenureLists);
+                            mBinding.spinTenture.setAdapter(tenureAdapter);
                         } else {
                             Utils.showToast(mThis, getConfigResponse.getMessage());
                         }

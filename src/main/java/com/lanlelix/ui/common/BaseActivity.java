@@ -448,14 +448,14 @@ public class BaseActivity extends AppCompatActivity implements BaseListener, Vie
      * Enabled state and background always change together, so the grey look always means the view
      * is disabled.
      */
-    public void disableView(View secondstage) {
-        secondstage.setEnabled(false);
-        secondstage.setBackground(getResources().getDrawable(R.drawable.gray_round_corners));
+    public void disableView(View view) {
+        view.setEnabled(false);
+        view.setBackground(getResources().getDrawable(R.drawable.gray_round_corners));
     }
 
-    public void enableView(View secondstage) {
-        secondstage.setEnabled(true);
-        secondstage.setBackground(getResources().getDrawable(R.drawable.yellow_round_corner));
+    public void enableView(View view) {
+        view.setEnabled(true);
+        view.setBackground(getResources().getDrawable(R.drawable.yellow_round_corner));
     }
 
     /**
