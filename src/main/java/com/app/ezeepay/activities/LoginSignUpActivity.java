@@ -34,7 +34,7 @@ public class LoginSignUpActivity extends BaseActivity {
         transaction.commit();
     }
     public void moveToForgotPassword() {
-        Intent intent = new Intent(new Intent(this, ForgetPasswordActivity.class));
+        Intent intent = new Intent(this, ForgetPasswordActivity.class);
         startActivity(intent);
     }
     public void moveToLogin() {
