@@ -78,9 +78,7 @@ class ReferrerFetchTask implements Runnable {
             conn.setRequestMethod("GET");
             conn.setDoInput(true);
 
-            InputStream is = null;
-            try {
-                is = conn.getInputStream();
+            try (InputStream is = conn.getInputStream()) {
                 Reader isr = new InputStreamReader(is, "UTF-8");
                 StringBuilder sb = new StringBuilder();
                 char[] buffer = new char[256];
@@ -90,9 +88,6 @@ class ReferrerFetchTask implements Runnable {
                 }
                 result = sb.toString();
             } finally {
-                if (is != null) {
-                    is.close();
-                }
                 conn.disconnect();
             }
 

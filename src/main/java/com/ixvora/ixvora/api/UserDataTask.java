@@ -89,23 +89,19 @@ class UserDataTask implements Runnable {
             conn.setRequestMethod("GET");
             conn.setDoInput(true);
 
-            StringBuilder sb = new StringBuilder();
-            try {
-                InputStream is = conn.getInputStream();
-                try {
-                    Reader isr = new InputStreamReader(is, "UTF-8");
-                    char[] buffer = new char[256];
-                    int bytesRead;
-                    while ((bytesRead = isr.read(buffer)) != -1) {
-                        sb.append(buffer, 0, bytesRead);
-                    }
-                } finally {
-                    is.close();
+            String result;
+            try (InputStream is = conn.getInputStream()) {
+                Reader isr = new InputStreamReader(is, "UTF-8");
+                StringBuilder sb = new StringBuilder();
+                char[] buffer = new char[256];
+                int bytesRead;
+                while ((bytesRead = isr.read(buffer)) != -1) {
+                    sb.append(buffer, 0, bytesRead);
                 }
+                result = sb.toString();
             } finally {
                 conn.disconnect();
             }
-            String result = sb.toString();
 
             JSONObject jsonObject = new JSONObject(result);
             com.ixvora.ixvora.util.Logger.log(

@@ -2,7 +2,6 @@ package com.ixvora.ixvora.api;
 
 import android.net.Uri;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -63,10 +62,8 @@ class WidgetDataTask implements Runnable {
             conn.setRequestMethod("GET");
             conn.setDoInput(true);
 
-            InputStream is = null;
             String result;
-            try {
-                is = conn.getInputStream();
+            try (InputStream is = conn.getInputStream()) {
                 Reader isr = new InputStreamReader(is, "UTF-8");
                 StringBuilder sb = new StringBuilder();
                 char[] buffer = new char[256];
@@ -76,12 +73,6 @@ class WidgetDataTask implements Runnable {
                 }
                 result = sb.toString();
             } finally {
-                if (is != null) {
-                    try {
-                        is.close();
-                    } catch (IOException ignored) {
-                    }
-                }
                 conn.disconnect();
             }
 
