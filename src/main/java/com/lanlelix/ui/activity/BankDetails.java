@@ -115,7 +115,7 @@ public class BankDetails extends BaseActivity implements DialogCallback, TextWat
                         showHideProgressDialog(false);
                         Utils.showToast(mThis, getResources().getString(R.string.no_internet_error_msg));
                         return;
-                    } else if (s.contains(UNAUTHORIZED) || s.trim().equals("401")) {
+                    } else if (isUnauthorized(s)) {
                         showHideProgressDialog(false);
                         Utils.showToast(mThis, getResources().getString(R.string.wrong));
                         logout(mThis);
@@ -227,7 +227,7 @@ public class BankDetails extends BaseActivity implements DialogCallback, TextWat
                         showHideProgressDialog(false);
                         Utils.showToast(mThis, getResources().getString(R.string.no_internet_error_msg));
                         return;
-                    } else if (s.contains(UNAUTHORIZED) || s.trim().equals("401")) {
+                    } else if (isUnauthorized(s)) {
                         showHideProgressDialog(false);
                         Utils.showToast(mThis, getResources().getString(R.string.wrong));
                         logout(mThis);
@@ -264,7 +264,7 @@ public class BankDetails extends BaseActivity implements DialogCallback, TextWat
                         showHideProgressDialog(false);
                         Utils.showToast(mThis, getResources().getString(R.string.no_internet_error_msg));
                         return;
-                    } else if (s.contains(UNAUTHORIZED) || s.trim().equals("401")) {
+                    } else if (isUnauthorized(s)) {
                         showHideProgressDialog(false);
                         Utils.showToast(mThis, getResources().getString(R.string.wrong));
                         logout(mThis);

@@ -110,7 +110,7 @@ public class ChangePassword extends BaseActivity implements TextWatcher, DialogC
                         return;
                     }
                     // Like the connect failure, this returns: the reply is no ciphertext to decrypt.
-                    if (s.contains(UNAUTHORIZED) || s.trim().equals("401")) {
+                    if (isUnauthorized(s)) {
                         showHideProgressDialog(false);
                         Utils.showToast(mThis, getResources().getString(R.string.wrong));
                         logout(mThis);

@@ -443,7 +443,7 @@ public class CompleteKYC extends BaseActivity implements DialogCallback, TextWat
                         Utils.showToast(mThis, getResources().getString(R.string.no_internet_error_msg));
                         return;
                     }
-                    if (s.contains(UNAUTHORIZED) || s.trim().equals("401")) {
+                    if (isUnauthorized(s)) {
                         showHideProgressDialog(false);
                         Utils.showToast(mThis, getResources().getString(R.string.wrong));
                         logout(mThis);
@@ -557,7 +557,7 @@ public class CompleteKYC extends BaseActivity implements DialogCallback, TextWat
                         setNoInternetStateVisible(mBinding.emptyState.parent, true);
                         return;
                     }
-                    if (s.contains(UNAUTHORIZED) || s.trim().equals("401")) {
+                    if (isUnauthorized(s)) {
                         showHideProgressDialog(false);
                         Utils.showToast(mThis, getResources().getString(R.string.wrong));
                         logout(mThis);

@@ -103,7 +103,7 @@ public class ContactUs extends BaseActivity implements TextWatcher {
                         showHideProgressDialog(false);
                         Utils.showToast(mThis, getResources().getString(R.string.no_internet_error_msg));
                         return;
-                    } else if (responseString.contains(UNAUTHORIZED) || responseString.trim().equals("401")) {
+                    } else if (isUnauthorized(responseString)) {
                         showHideProgressDialog(false);
                         Utils.showToast(mThis, getResources().getString(R.string.wrong));
                         logout(mThis);

@@ -144,7 +144,7 @@ public class EzipayLogin extends BaseActivity implements TextWatcher {
                             showHideProgressDialog(false);
                             Utils.showToast(mThis, getResources().getString(R.string.no_internet_error_msg));
                             return;
-                        } else if (responseString.contains(UNAUTHORIZED) || responseString.trim().equals("401")) {
+                        } else if (isUnauthorized(responseString)) {
                             showHideProgressDialog(false);
                             logout(mThis);
                             return;

@@ -101,7 +101,7 @@ public class ForgotPassword extends BaseActivity implements TextWatcher {
                         return;
                     }
                     // Like the connect failure, this returns: the reply is no ciphertext to decrypt.
-                    if (response.contains(BaseActivity.UNAUTHORIZED)||response.trim().equals("401")) {
+                    if (isUnauthorized(response)) {
                         showHideProgressDialog(false);
                         Utils.showToast(mThis,getResources().getString(R.string.wrong));
                         logout(mThis);

@@ -222,7 +222,7 @@ public class HomeActivity extends BaseActivity {
                     }
 
                     // Matches the UNAUTHORIZED marker, or a bare "401" status, then logs the user out.
-                    if (response.contains(UNAUTHORIZED) || response.trim().equals("401")) {
+                    if (isUnauthorized(response)) {
                         showHideProgressDialog(false);
 
                         Utils.showToast(mThis, getResources().getString(R.string.wrong));

@@ -120,7 +120,7 @@ public class LoanDetails extends BaseActivity {
                         return;
                     }
 
-                    if (response.contains(UNAUTHORIZED) || response.trim().equals("401")) {
+                    if (isUnauthorized(response)) {
                         showHideProgressDialog(false);
                         Utils.showToast(mThis, getResources().getString(R.string.wrong));
                         logout(mThis);

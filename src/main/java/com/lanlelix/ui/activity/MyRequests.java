@@ -131,7 +131,7 @@ public class MyRequests extends BaseActivity {
                     }
                     // Any response text containing UNAUTHORIZED, or a bare "401" status, logs the
                     // user out.
-                    if (response.contains(UNAUTHORIZED) || response.trim().equals("401")) {
+                    if (isUnauthorized(response)) {
                         // 401 Unauthorized
                         showHideProgressDialog(false);
                         Utils.showToast(mThis, getResources().getString(R.string.wrong));

@@ -134,7 +134,7 @@ public class Notification extends BaseActivity {
                         return;
                     }
                     else {
-                        if (response.contains(UNAUTHORIZED) || response.trim().equals("401")) {
+                        if (isUnauthorized(response)) {
                             showHideProgressDialog(false);
                             Utils.showToast(mThis, getResources().getString(R.string.wrong));
                             logout(mThis);

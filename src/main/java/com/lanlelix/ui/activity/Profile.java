@@ -281,7 +281,7 @@ public class Profile extends BaseActivity implements DialogCallback, TextWatcher
                         Utils.showToast(mThis, getResources().getString(R.string.no_internet_error_msg));
                         return;
                     }
-                    if (s.contains(UNAUTHORIZED)||s.trim().equals("401")) {
+                    if (isUnauthorized(s)) {
                         showHideProgressDialog(false);
                         Utils.showToast(mThis, getResources().getString(R.string.wrong));
                         logout(mThis);
@@ -373,7 +373,7 @@ public class Profile extends BaseActivity implements DialogCallback, TextWatcher
             // The same single-use observer pattern as in callUpdateProfile.
             profileViewModel.doGetProfile().observe(this, s -> {
                 if (s != null) {
-                    if (s.contains(UNAUTHORIZED)||s.trim().equals("401")) {
+                    if (isUnauthorized(s)) {
                         showHideProgressDialog(false);
                         Utils.showToast(mThis, getResources().getString(R.string.wrong));
                         logout(mThis);

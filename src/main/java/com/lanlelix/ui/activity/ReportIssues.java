@@ -124,7 +124,7 @@ public class ReportIssues extends BaseActivity implements TextWatcher {
                         showHideProgressDialog(false);
                         Utils.showToast(mThis, getResources().getString(R.string.no_internet_error_msg));
                         return;
-                    } else if (response.contains(UNAUTHORIZED) || response.trim().equals("401")) {
+                    } else if (isUnauthorized(response)) {
                         showHideProgressDialog(false);
                         Utils.showToast(mThis, getResources().getString(R.string.wrong));
                         logout(mThis);

@@ -79,7 +79,7 @@ public class RequestDetails extends BaseActivity {
                         mBinding.cardTop.setVisibility(View.GONE);
                         setNoInternetStateVisible(mBinding.emptyState.parent, true);
                         return;
-                    } else if (response.contains(UNAUTHORIZED) || response.trim().equals("401")) {
+                    } else if (isUnauthorized(response)) {
                         showHideProgressDialog(false);
                         Utils.showToast(mThis, getResources().getString(R.string.wrong));
                         logout(mThis);

@@ -185,7 +185,7 @@ public class RequestNewLoan extends BaseActivity implements TextWatcher {
                         setNoInternetStateVisible(mBinding.noInternet.parent, true);
                         return;
                     }
-                    if (response.contains(UNAUTHORIZED) || response.trim().equals("401")) {
+                    if (isUnauthorized(response)) {
                         showHideProgressDialog(false);
                         Utils.showToast(mThis, getResources().getString(R.string.wrong));
                         logout(mThis);
@@ -259,7 +259,7 @@ public class RequestNewLoan extends BaseActivity implements TextWatcher {
 
                             return;
                         }
-                        if (response.contains(UNAUTHORIZED) || response.trim().equals("401")) {
+                        if (isUnauthorized(response)) {
                             showHideProgressDialog(false);
                             Utils.showToast(mThis, getResources().getString(R.string.wrong));
                             logout(mThis);

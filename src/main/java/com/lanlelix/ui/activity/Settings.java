@@ -114,7 +114,7 @@ public class Settings extends BaseActivity implements CompoundButton.OnCheckedCh
                 if (response != null) {
                     CommonForNoResultObject commonForNoResultObject = new CommonForNoResultObject();
                     commonForNoResultObject = Utils.getDecryptedObject(mThis, response, CommonForNoResultObject.class);
-                    if (response.contains(UNAUTHORIZED) || response.trim().equals("401")) {
+                    if (isUnauthorized(response)) {
                         showHideProgressDialog(false);
                         Utils.showToast(mThis, getResources().getString(R.string.wrong));
                         logout(mThis);

@@ -191,7 +191,7 @@ public class UploadDocuments extends BaseActivity implements DialogCallback, Aws
                         return;
                     }
                     // A 401 or unauthorized reply shows an error and logs the user out.
-                    if (response.contains(UNAUTHORIZED) || response.trim().equals("401")) {
+                    if (isUnauthorized(response)) {
                         showHideProgressDialog(false);
                         Utils.showToast(mThis, getResources().getString(R.string.wrong));
                         logout(mThis);

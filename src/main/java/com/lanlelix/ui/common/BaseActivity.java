@@ -60,6 +60,14 @@ public class BaseActivity extends AppCompatActivity implements BaseListener, Vie
      */
     public static String FAILED_TO_CONNECT = "connect";
     public static String UNAUTHORIZED = "Unauthorized";
+
+    /**
+     * Whether a raw reply means the session ended: BaseRepository's "401 Unauthorized", or a bare
+     * "401" status. An encrypted body never matches.
+     */
+    public static boolean isUnauthorized(String reply) {
+        return reply.contains(UNAUTHORIZED) || reply.trim().equals("401");
+    }
     BottomSheetDialogFragment mBottomSheetDialog;
     protected BaseActivity mThis;
     private int backpress;
