@@ -210,11 +210,13 @@ public class AllTransactionsHistoryFragment extends BaseFragment implements Swip
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 showHideProgressDialog(false);
-                mSwipeRefresh.setRefreshing(false);
-                if (mPagination > 1) {
+                if (mSwipeRefresh.isRefreshing()) {
+                    mSwipeRefresh.setRefreshing(false);
+                }
+                if (loading) {
+                    loading = false;
                     mPagination--;
                 }
-                loading = false;
                 if (getActivity() != null) {
                     Utility.showSnackBarWithActionButton(getActivity(), mParent, getString(R.string.msg_something_went_wrong), getString(R.string.dismiss), AllTransactionsHistoryFragment.this);
                 }

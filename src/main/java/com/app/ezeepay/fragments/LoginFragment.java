@@ -149,7 +149,6 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                         showHideProgressDialog(false);
                         if (response.body() != null) {
                             if (response.body().isSuccess()) {
-                                showHideProgressDialog(false);
                                 saveTokensToPreference(response);
                             } else {
                                 Utility.showSnackbarMessage(getActivity(), mParent, response.body().getMessage());
@@ -161,7 +160,6 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
                     } catch (Exception e) {
                         e.printStackTrace();
-                        showHideProgressDialog(false);
                     }
                 }
 

@@ -531,7 +531,6 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
                         handleVerifyOtpResponse(response);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        showHideProgressDialog(false);
                         Utility.showSnackbarMessage(getActivity(), mParent, getActivity().getResources().getString(R.string.msg_something_went_wrong));
                     }
                 }
