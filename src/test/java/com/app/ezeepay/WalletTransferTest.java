@@ -22,7 +22,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.app.ezeepay.activities.DownLoadStatementActivity;
 import com.app.ezeepay.activities.HomeActivity;
@@ -30,9 +32,11 @@ import com.app.ezeepay.activities.NotificationsActivity;
 import com.app.ezeepay.activities.PaymentSuccessActivity;
 import com.app.ezeepay.activities.TransactionHistoryActivity;
 import com.app.ezeepay.activities.TransferToBankActivity;
+import com.app.ezeepay.adapters.TransactionHistoryAdapter;
 import com.app.ezeepay.fragments.AllTransactionsHistoryFragment;
 import com.app.ezeepay.fragments.PaidTransactionsHistoryFragment;
 import com.app.ezeepay.fragments.ReceivedTransactionsHistoryFragment;
+import com.app.ezeepay.model.TransactionHistoryResponseBean.ResultItem.TransactionListBean;
 import com.app.ezeepay.utils.PrefrenceUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -54,6 +58,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import stubserver.State;
@@ -187,6 +192,32 @@ public class WalletTransferTest {
         RecyclerView received = list(a, ReceivedTransactionsHistoryFragment.class);
         until(() -> received.getAdapter() != null && received.getAdapter().getItemCount() == 2);
         assertEquals(refund, summary(received.getChildAt(1)));
+    }
+
+    @Test
+    public void historyOpensOnTheTabItIsAskedFor() {
+        loggedIn(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransactionHistoryActivity.class)
+                .putExtra("keyTabSelectionPosition", 2);
+        TransactionHistoryActivity a = Robolectric.buildActivity(TransactionHistoryActivity.class, intent).setup().get();
+        assertEquals(2, ((ViewPager) a.findViewById(R.id.transaction_history_viewpager)).getCurrentItem());
+    }
+
+    @Test
+    public void aRequestThisUserWasPaidShowsAsReceivedUnderCodeFour() {
+        State.User u = loggedIn(0);
+        TransactionHistoryActivity a = Robolectric.buildActivity(TransactionHistoryActivity.class).setup().get();
+        TransactionListBean row = new Gson().fromJson("{DataType:2,TransactionCode:4,TransactionTypeInfo:6,"
+                + "TransactionStatus:1,TransactionAmount:'300.00',FromMobileNo:'+225 0700200001',"
+                + "ToMobileNo:'+225 0700200002',receiverId:" + u.id + "}", TransactionListBean.class);
+        RecyclerView list = new RecyclerView(a);
+        list.setLayoutManager(new LinearLayoutManager(a));
+        list.setAdapter(new TransactionHistoryAdapter(a, Collections.singletonList(row)));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("Payment received 300.00 From +225 0700200001", summary(list.getChildAt(0)));
+        assertEquals("+ XOF", text(list.getChildAt(0), R.id.transaction_child_currency_symbol_tv));
     }
 
     @Test

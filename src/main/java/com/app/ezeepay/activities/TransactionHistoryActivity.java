@@ -31,8 +31,8 @@ public class TransactionHistoryActivity extends BaseActivity implements ViewPage
         setUpFindViewById();
         setFontIcon();
         setUpCurrentBalance();
-        getIntentData();
         setUpPagerAdapter();
+        getIntentData();
     }
 
     private void getIntentData() {

@@ -146,15 +146,17 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<RecyclerView
                         updateAddedData(holder, childTypeDataObjectHolder, position, date, currency, commChargeBal);
                         break;
                     case 4:
-                        // For code 4 the received, paid and added helpers all run, in that order.
-                        // Types 5, 6 and 7 are handled by both the received and paid helpers.
-                        // Because paidDataUpdate runs second, its "-" sign, sent title and "to"
-                        // number win. For example, a type 6 row ends up showing "- XOF" and the
-                        // destination number. dataReceivedUpdate hides bankTxnId first, and
-                        // paidDataUpdate may show it again for types 5 and 8.
+                        // For code 4 the received, paid and added helpers run, in that order.
+                        // Types 5, 6 and 7 are handled by both the received and paid helpers, so
+                        // the paid helper runs only when this user is not the receiver; a received
+                        // row keeps its "+" sign, received title and "from" number.
+                        // dataReceivedUpdate hides bankTxnId first, and paidDataUpdate may show it
+                        // again for types 5 and 8.
                         dataReceivedUpdate(holder, childTypeDataObjectHolder, position, date, currency, commChargeBal);
-                        paidDataUpdate(holder, childTypeDataObjectHolder, position, date, currency,
-                                mTransactionList.get(holder.getAdapterPosition()).getTransactionCode(), commChargeBal);
+                        if (PrefrenceUtil.getInstance(mContext).getInt("prefUserId", 0) != mTransactionList.get(position).getReceiverId()) {
+                            paidDataUpdate(holder, childTypeDataObjectHolder, position, date, currency,
+                                    mTransactionList.get(holder.getAdapterPosition()).getTransactionCode(), commChargeBal);
+                        }
                         updateAddedData(holder, childTypeDataObjectHolder, position, date, currency, commChargeBal);
                         break;
 
