@@ -244,13 +244,14 @@ public final class WalletHome {
         }
     }
 
-    /** No body: the user asks the support team to call back -> {status, isSuccess, message}. */
+    /** {WalletUserId}: the user asks the support team to call back -> {status, isSuccess, message}. */
     void callBack(Exchange ex) throws Exception {
-        State.User u = user(ex);
+        JsonObject req = ex.walletRequest();
+        State.User u = req == null ? null : user(ex);
         if (u == null) {
             return;
         }
-        callBacks.add(u.id);
+        callBacks.add(Exchange.num(req, "WalletUserId"));
         ex.walletReply(200, true, "Our support team will call you on " + u.stdCode + " " + u.mobile, null);
     }
 

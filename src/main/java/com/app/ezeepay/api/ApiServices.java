@@ -96,7 +96,7 @@ public interface ApiServices {
     @POST(ApiConstants.FEEDBACK_)
     Call<String> feedbackapi();
     @POST(ApiConstants.SEND_REQUEST)
-    Call<String> sendRequestCallBack();
+    Call<String> sendRequestCallBack(@Body EncryptedRequestBean encryptedRequestBean);
 
     @POST(ApiConstants.PAYMENT_REQUEST)
     Call<String> paymentRequest(@Body EncryptedRequestBean encryptedRequestBean);

@@ -94,7 +94,7 @@ public class ContactUsFragment extends BaseFragment implements View.OnClickListe
             mAccVerifyTvReq.setWalletUserId(prefUserId);
             EncryptedRequestBean mEncryptedRequestBean = new EncryptedRequestBean();
             mEncryptedRequestBean.setRequest(Utility.getAESEncryptedString(getActivity(), mAccVerifyTvReq));
-            RestClient.getApis(true).sendRequestCallBack().enqueue(new Callback<String>() {
+            RestClient.getApis(true).sendRequestCallBack(mEncryptedRequestBean).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     try {
