@@ -13,8 +13,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -97,6 +100,25 @@ public class AddMoneyTest {
         Intent home = shadowOf(a).getNextStartedActivity();
         assertEquals("com.app.ezeepay.activities.HomeActivity", home.getComponent().getClassName());
         assertEquals(6000, u.balance, 0.001);
+    }
+
+    @Test
+    public void savedCardsLoadedByRetryLeaveNoProgressUp() {
+        State.User u = loggedIn(1000);
+        addMoney.cards.add(new WalletAddMoney.Card(u.id, "424242XXXXXX4242", ""));
+        Activity a = open();
+        Wait.settle();
+        ConnectivityManager connectivity = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        a.findViewById(R.id.credit_debit_option1).performClick();
+        Wait.settle();
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        addMoney.cards.add(new WalletAddMoney.Card(u.id, "555555XXXXXX4444", ""));
+        a.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        Spinner cards = a.findViewById(R.id.spinner_card_list1);
+        until(() -> cards.getCount() == 3);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
     @Test

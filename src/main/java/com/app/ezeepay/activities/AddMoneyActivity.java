@@ -2334,6 +2334,7 @@ public class AddMoneyActivity extends BaseActivity implements IsdCallInterface, 
                             try {
                                 // Any exception while handling the response is caught here, so
                                 // only a generic message reaches the user.
+                                showHideProgressDialog(false);
                                 handleAddedCardListResponse1(response);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -2431,8 +2432,8 @@ public class AddMoneyActivity extends BaseActivity implements IsdCallInterface, 
     }
 
     /**
-     * Card list for spinner 2. The progress dialog is shown before the call and hidden in
-     * onFailure.
+     * Card list for spinner 2. The progress dialog is shown before the call and hidden when the
+     * reply or a failure arrives.
      */
     private void callAddedCardListApiOption2() {
         if (Application.getInstance().isNetworkConnected()) {
@@ -2445,6 +2446,7 @@ public class AddMoneyActivity extends BaseActivity implements IsdCallInterface, 
                             // Any exception from handling the reply, including one from
                             // decryption, ends up as the generic snackbar rather than a crash.
                             try {
+                                showHideProgressDialog(false);
                                 handleAddedCardListResponse2(response);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -2540,6 +2542,7 @@ public class AddMoneyActivity extends BaseActivity implements IsdCallInterface, 
                         @Override
                         public void onResponse(Call<String> call, Response<String> response) {
                             try {
+                                showHideProgressDialog(false);
                                 handleAddedCardListResponse3(response);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -2719,6 +2722,7 @@ public class AddMoneyActivity extends BaseActivity implements IsdCallInterface, 
                         @Override
                         public void onResponse(Call<String> call, Response<String> response) {
                             try {
+                                showHideProgressDialog(false);
                                 handleAddedCardListResponseFlutterUSD(response);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -2810,6 +2814,7 @@ public class AddMoneyActivity extends BaseActivity implements IsdCallInterface, 
                         @Override
                         public void onResponse(Call<String> call, Response<String> response) {
                             try {
+                                showHideProgressDialog(false);
                                 handleAddedCardListResponseFlutterEURO(response);
                             } catch (Exception e) {
                                 e.printStackTrace();
