@@ -436,8 +436,8 @@ public final class WalletServices {
 
     /**
      * BillPaymentRequest {channel, billNumber | numFacture | numero | policeNumber, recipientId, amount, ...}:
-     * pays the bill found by its number (its own amount and fee; prepaid meters and Woyofal take the amount
-     * asked, sent with the fee) and records it.
+     * pays the bill found by its number (its own amount and fee, which the amount asked must match; prepaid
+     * meters and Woyofal take the amount asked, sent with the fee) and records it.
      */
     void payBill(Exchange ex) throws Exception {
         JsonObject req = ex.walletRequest();
@@ -455,6 +455,11 @@ public final class WalletServices {
         double value = b.amount > 0 ? b.amount : number(req, "amount") - b.fee;
         if (value <= 0) {
             ex.walletReply(300, false, "Please enter a valid amount", null);
+            return;
+        }
+        // A bill with its own amount is paid only in full: the amount asked is the bill plus its fee.
+        if (b.amount > 0 && Math.abs(number(req, "amount") - b.amount - b.fee) > 0.005) {
+            ex.walletReply(300, false, "The amount does not match the bill", null);
             return;
         }
         State.Transaction t = debit(ex, u, BILL, "BillPayment", value, b.fee, channel + ":" + b.number,

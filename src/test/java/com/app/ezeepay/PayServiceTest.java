@@ -24,9 +24,11 @@ import com.app.ezeepay.activities.PayServiceActivityMerchant;
 import com.app.ezeepay.activities.PaymentSuccessActivity;
 import com.app.ezeepay.activities.SelectBankActivity;
 import com.app.ezeepay.activities.SelectProviderActivity;
+import com.app.ezeepay.adapters.RecentListPayServicesAdapter;
 import com.app.ezeepay.db.DbManagerCategory;
 import com.app.ezeepay.db.DbManagerPayTrans;
 import com.app.ezeepay.interfaces.PayServices;
+import com.app.ezeepay.payement_api.PaymentReq;
 import com.app.ezeepay.utils.PrefrenceUtil;
 import com.github.lguipeng.library.animcheckbox.AnimCheckBox;
 import com.google.gson.JsonObject;
@@ -222,6 +224,54 @@ public class PayServiceTest {
         assertEquals("XOF 5100.00", text(receipt, R.id.payment_success_transferred_amount_tv));
         assertEquals(14900, u.balance, 0.001);
         assertEquals("12 5000.0+100.0 129:04" + u.id, last().serviceId + " " + last().amount + "+" + last().fee + " " + last().account);
+    }
+
+    @Test
+    public void payABillOfItsOwnAmountWithItsFee() {
+        State.User u = loggedIn(20000);
+        services.addBill(125, "12" + u.id, "Awa Diop", 15000, 150);
+        PayServiceActivity a = open(PayServices.BillPayment, R.string.bill_paymemt_txt, true);
+        pickCountry(a, "+221");
+        pickProvider(a, "Senelec");
+        type(a, R.id.pay_service_customer_no, "12" + u.id);
+        type(a, R.id.pay_service_amount, "15000");
+        a.findViewById(R.id.pay_service_submit).performClick();
+        latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        until(() -> dialogShows("Awa Diop"));
+        Dialog details = latestAlert();
+        ((EditText) details.findViewById(R.id.edit_mobile)).setText("771234567");
+        details.findViewById(R.id.pay_bill_submit).performClick();
+        latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        next(a, PaymentSuccessActivity.class);
+        assertEquals(4850, u.balance, 0.001);
+        assertEquals("15000.0+150.0 125:12" + u.id, last().amount + "+" + last().fee + " " + last().account);
+    }
+
+    @Test
+    public void theChosenRecentPayeeFollowsItsRowWhenAnotherIsSwipedAway() {
+        loggedIn(5000);
+        for (String number : new String[]{"0700000003", "0700000002", "0700000001"}) {
+            PaymentReq saved = new PaymentReq();
+            saved.setChannel("MTN");
+            saved.setCustomer(number);
+            DbManagerPayTrans.instance(RuntimeEnvironment.getApplication()).insertOrReplace(saved);
+        }
+        PayServiceActivity a = open(PayServices.AIRTIME, R.string.label_telecom, true);
+        pickCountry(a, "+225");
+        pickProvider(a, "MTN");
+        RecyclerView recent = a.findViewById(R.id.list_recent);
+        RecentListPayServicesAdapter payees = (RecentListPayServicesAdapter) recent.getAdapter();
+        payees.onSwipe(0, -1);
+        idle();
+        recent.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_recent).performClick();
+        assertEquals("0700000002", payees.getSelectedItem().getCustomer());
+        idle();
+        recent.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_recent).performClick();
+        payees.onSwipe(0, -1);
+        assertEquals("0700000003", payees.getSelectedItem().getCustomer());
+        payees.onSwipe(0, -1);
+        assertEquals(null, payees.getSelectedItem());
     }
 
     @Test

@@ -2219,6 +2219,9 @@ public class PayServiceActivity extends BaseActivity implements IsdCallInterface
                     text3.setText(getString(R.string.txt_fee));
                     String fees = Double.toString(result.getBillDetail().getFrais());
                     textName3.setText(fees);
+                    // The payable total is the bill amount plus the frais fee, as channel 129
+                    // adds its fee.
+                    totalAmount = result.getBillDetail().getAmount() + result.getBillDetail().getFrais();
                     text2.setText(getString(R.string.txt_status));
                     textname.setText(result.getBillDetail().getStatus());
                     text5.setText(R.string.txt_recipient_is);

@@ -85,7 +85,7 @@ public class RecentListPayServicesAdapter extends SwipeAdapter {
                             mSelectedPos = -1;
                         } else {
                             holder.mRdoBtn.setChecked(true);
-                            mSelectedPos = position;
+                            mSelectedPos = holder.getAdapterPosition();
                         }
 
                         notifyDataSetChanged();
@@ -131,6 +131,13 @@ public class RecentListPayServicesAdapter extends SwipeAdapter {
                 DbManagerPayTrans.instance(mContext).delete(mResultItems.get(position));
                 // remove item
                 mResultItems.remove(position);
+                // The selection follows its row: it is cleared with the row, or moves up one when
+                // a row above it goes.
+                if (mSelectedPos == position) {
+                    mSelectedPos = -1;
+                } else if (mSelectedPos > position) {
+                    mSelectedPos--;
+                }
                 notifyItemRemoved(position);
                 Lg.d("Deleted item at position ", position + "");
             } catch (Exception e) {
