@@ -28,6 +28,7 @@ import com.app.ezeepay.activities.PaymentRequestActivity;
 import com.app.ezeepay.activities.PaymentSuccessActivity;
 import com.app.ezeepay.activities.ShowCodeActivity;
 import com.app.ezeepay.utils.PrefrenceUtil;
+import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -176,6 +177,29 @@ public class WalletPayTest {
         assertEquals(650.0, payer.balance, 0.001);
         assertEquals(State.STARTING_CREDIT + 300, asker.balance, 0.001);
         until(() -> "XOF/XAF 650.00".equals(text(receipt, R.id.payment_success_updated_wallet_blnc_tv)));
+    }
+
+    @Test
+    public void aCommissionReplyAfterTheRequestListSetsItsCharge() {
+        State.User asker = user();
+        State.User payer = loggedIn(1000);
+        pay.addRequest(asker, payer, 300, "Rent");
+        PaymentRequestActivity a = Robolectric.buildActivity(PaymentRequestActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.payment_request_recycler);
+        until(() -> list.getChildCount() == 1);
+        Wait.settle();
+        JsonObject rates = pay.commissions.get(0);
+        rates.addProperty("FlatCharges", 80);
+        try {
+            a.serviceCommissionListApi();
+            Wait.settle();
+        } finally {
+            rates.addProperty("FlatCharges", 50);
+        }
+        until(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.payment_request_pay).performClick();
+        assertTrue(dialogShows(a.getString(R.string.you_sure_to_pay_) + "300.00 " + a.getString(R.string.to)
+                + asker.firstName + " " + asker.lastName + " " + a.getString(R.string.txt_with) + "80.0 XOF charge"));
     }
 
     @Test

@@ -262,8 +262,8 @@ public class PaymentRequestActivity extends BaseActivity implements PayRejectCal
         // list stays as it was.
         mPaymentList.addAll(paymentReqRes.getResult().getPaymentRequests());
 
-        // The adapter is built once. Its rate and auth flag are fixed at creation, and later pages
-        // only trigger a notify.
+        // The adapter is built once, and again when the commission reply brings the rate. Its
+        // rate and auth flag are fixed at creation, and later pages only trigger a notify.
         if (mPaymentRequestAdapter == null) {
             setRecyclerAdapter();
         } else {
@@ -275,7 +275,7 @@ public class PaymentRequestActivity extends BaseActivity implements PayRejectCal
         // The adapter rate is percentage + flat charges + benchmark charges, e.g. 1.5 + 2.0 + 0.5
         // = 4.0. It is read from the cached commission JSON when the first page arrives. If the
         // commission call has not finished yet, this uses whatever was cached before, or 0.0 when
-        // nothing was cached.
+        // nothing was cached, and the commission reply builds the adapter again.
         mPaymentRequestAdapter = new PaymentRequestAdapter(this, mPaymentList, this,
                 getInitialCommissionRate() + getRequestFlatChargesRate() + getRequestBenchMarkRate(),requestAuth);
         mPaymentRequestRecyclerView.setAdapter(mPaymentRequestAdapter);
@@ -575,6 +575,10 @@ public class PaymentRequestActivity extends BaseActivity implements PayRejectCal
                                     // setDataAfterPayRejectResponse. It stays 0.0 until this line
                                     // runs.
                                     mRate = getInitialCommissionRate() + getRequestFlatChargesRate() + getRequestBenchMarkRate();
+                                    // A list that arrived first was built with the old rate.
+                                    if (mPaymentRequestAdapter != null) {
+                                        setRecyclerAdapter();
+                                    }
                                 } else {
                                     Utility.showSnackbarMessage(getApplicationContext(), mParent, serviceCommissionResponse.getMessage());
                                 }
