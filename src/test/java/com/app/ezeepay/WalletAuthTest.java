@@ -95,9 +95,22 @@ public class WalletAuthTest {
         t.findViewById(R.id.tutorial_start_button).performClick();
         assertEquals(HOME.getName(), shadowOf(t).getNextStartedActivity().getComponent().getClassName());
 
+        // logged out, as SettingFragment's logout leaves the preferences
+        PrefrenceUtil.getInstance(a).clearAllPref();
         Activity b = openLogin();
         logIn(b, "241000001", "secret1");
         started(b, HOME);
+    }
+
+    @Test
+    public void theLoginScreenOpenedAgainKeepsTheTempTokenAndPushToken() {
+        Activity a = openLogin();
+        PrefrenceUtil p = PrefrenceUtil.getInstance(a);
+        String token = p.getString("prefDeviceToken", "");
+        p.writeString("prefFcmToken", "push-token");
+        Robolectric.buildActivity(LOGIN).setup();
+        Wait.settle();
+        assertEquals(token + " push-token", p.getString("prefDeviceToken", "") + " " + p.getString("prefFcmToken", ""));
     }
 
     @Test

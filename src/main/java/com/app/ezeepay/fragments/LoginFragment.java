@@ -183,14 +183,15 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     }
 
     /**
-     * The token and key pair are stored only when both the body and its result are present. Login
-     * later overwrites the same two key entries.
+     * The token, the key pair and the generated flag are stored only when both the body and its
+     * result are present. Login later overwrites the same two key entries.
      */
     private void saveTokensToPreference(Response<TempTokenResponseBean> response) {
         if (response.body() != null && response.body().getResult() != null) {
             mPreference.writeString("prefDeviceToken", response.body().getResult().getToken());
             mPreference.writeString("prefEncryptionKey", response.body().getResult().getPublicKey());
             mPreference.writeString("prefDecryptionKey", response.body().getResult().getPrivateKey());
+            mPreference.writeBoolean("prefTempTokenGenerated", true);
         }
     }
 
