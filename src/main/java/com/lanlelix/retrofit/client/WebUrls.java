@@ -7,8 +7,8 @@ public class WebUrls {
     public static final String TOKEN = "token";
 
 
-    // setting "lanlelix.api.url"; default the original address
-    public static final String BASE_URL = System.getProperty("lanlelix.api.url", "http://203.0.113.10:9092/api/v1.0/");
+    // setting "lanlelix.api.url"; default the lending server's address over HTTPS
+    public static final String BASE_URL = System.getProperty("lanlelix.api.url", "https://203.0.113.10:9092/api/v1.0/");
     public static final String REGISTER_USER ="SignUp";
     public static final String LOGIN ="Login";
     public static final String LOGOUT ="Logout";

@@ -429,8 +429,9 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, Adapt
 
 
     /**
-     * Created during onCreate without a Looper, so messages, and the geocoder lookup inside them,
-     * are handled on the main thread.
+     * Created during onCreate without a Looper, so messages are handled on the main thread. The
+     * geocoder lookup goes over the network, so it runs on its own thread and hands the result
+     * back to the main thread.
      */
     private class MyMessageHandler extends Handler {
 
@@ -445,18 +446,23 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, Adapt
             switch (msg.what) {
                 case MESSAGE_TEXT_CHANGED:
                     final String text = (String) msg.obj;
-                    Geocoder coder = new Geocoder(context);
+                    final Geocoder coder = new Geocoder(context);
 
-                    try {
-                        // Asks for at most 10 matches. Adapter positions line up with this list
-                        // because notifyResult adds entries in the same order.
-                        autoCompleteSuggestionAddresses = coder.getFromLocationName(text,
-                                10);
-                        notifyResult(autoCompleteSuggestionAddresses);
-                    } catch (IOException e) {
-                        // On failure the previous suggestions and coordinates stay as they were.
-                        Log.e(e.getMessage(), "Failed to get autocomplete suggestions", e);
-                    }
+                    new Thread(() -> {
+                        try {
+                            // Asks for at most 10 matches. Adapter positions line up with this list
+                            // because notifyResult adds entries in the same order.
+                            final List<Address> found = coder.getFromLocationName(text,
+                                    10);
+                            runOnUiThread(() -> {
+                                autoCompleteSuggestionAddresses = found;
+                                notifyResult(autoCompleteSuggestionAddresses);
+                            });
+                        } catch (IOException e) {
+                            // On failure the previous suggestions and coordinates stay as they were.
+                            Log.e(e.getMessage(), "Failed to get autocomplete suggestions", e);
+                        }
+                    }).start();
 
                     break;
                 default:
@@ -513,6 +519,10 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, Adapt
                     codeList = Utils.getDecryptedObject(mThis, s, IsdCodeResponse.class);
                     mArrayList = new ArrayList<>();
                     mArrayList.addAll(codeList.getResult().getDataList());
+                    // A picker opened before the codes arrived shows them now.
+                    if (branchRv != null) {
+                        setUserAdapter();
+                    }
                     // The progress dialog is hidden only when a non-null response arrives.
                     showHideProgressDialog(false);
                 }
@@ -677,6 +687,10 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, Adapt
     }
 
     private void showBranchListPopUp() {
+        // Codes that did not load at start (no network then) are fetched when the picker opens.
+        if (mArrayList == null && NetworkHandler.isConnected(mBinding.getRoot())) {
+            getIsdCodes();
+        }
 
         try {
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -750,7 +764,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, Adapt
         ViewCompat.setNestedScrollingEnabled(branchRv, false);
         branchRv.setLayoutManager(layoutManager);
         // Uses mArrayList exactly as getIsdCodes left it; the field is null until the first
-        // response arrives.
+        // response arrives, which calls this again.
         CountryCodeAdapter branchAdapter = new CountryCodeAdapter(mThis, this.mArrayList, RegisterActivity.this);
         branchRv.setAdapter(branchAdapter);
 

@@ -49,7 +49,7 @@ public class NetworkHandler {
         if (!isConnected && views != null)
             isConnected = Utils.getNetworkState(views.getContext());
         if (!isConnected)
-            DialogUtil.showNoNetworkSnackBar(views);
+            DialogUtil.showNoNetworkSnackBar(views, listener);
 
         return isConnected;
     }

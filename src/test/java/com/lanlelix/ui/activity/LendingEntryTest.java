@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,15 +12,19 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,8 +70,11 @@ public class LendingEntryTest {
     /** The device's geocoding service: every name is found once, in Accra. */
     @Implements(Geocoder.class)
     public static class Places {
+        static Thread lookupThread;
+
         @Implementation
         protected List<Address> getFromLocationName(String name, int max) {
+            lookupThread = Thread.currentThread();
             Address a = new Address(Locale.US);
             a.setAddressLine(0, name + ", Ghana");
             a.setLatitude(5.6);
@@ -175,6 +183,8 @@ public class LendingEntryTest {
         type(r, R.id.edPhone, "24100077");
         type(r, R.id.locationInput, "Ring Road, Accra");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        until(() -> ((AutoCompleteTextView) r.findViewById(R.id.locationInput)).getAdapter().getCount() == 1);
+        assertNotSame(Looper.getMainLooper().getThread(), Places.lookupThread);
         type(r, R.id.edPassword, "secret123");
         type(r, R.id.edConfirmPassword, "secret124");
         click(r, R.id.actionBar_button);
@@ -207,6 +217,20 @@ public class LendingEntryTest {
         assertEquals(5.6, kofi.latitude, 0);
         assertTrue(SessionManager.get().isLoggedIn());
         assertEquals(kofi.guid, SessionManager.get().getGuid());
+    }
+
+    @Test
+    public void countryCodesNotLoadedAtStartLoadWhenThePickerOpens() {
+        Login login = openLogin();
+        login.findViewById(R.id.create_account).performClick();
+        ConnectivityManager connectivity = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        RegisterActivity r = Robolectric.buildActivity(RegisterActivity.class, next(login)).setup().get();
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        r.findViewById(R.id.countryCode).performClick();
+        RecyclerView codes = r.alertDialog.findViewById(R.id.branch_rv);
+        until(() -> codes.getChildCount() > 0);
     }
 
     @Test
