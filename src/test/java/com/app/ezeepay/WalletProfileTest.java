@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -73,7 +74,8 @@ public class WalletProfileTest {
         until(() -> shows(a, "Profile updated successfully"));
         assertEquals("Akosua", u.firstName);
         assertEquals("https://profile-bucket.example/" + photo.getName(), u.profileImage);
-        assertTrue(S3.of(server).objects.containsKey("profile-bucket/" + photo.getName()));
+        byte[] uploaded = S3.of(server).objects.get("profile-bucket/" + photo.getName());
+        assertEquals(1000, BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length).getWidth());
         assertFalse(a.findViewById(R.id.my_profile_first_user_name).isEnabled());
 
         Activity again = profile();
@@ -163,7 +165,7 @@ public class WalletProfileTest {
         idle();
         File photo = new File(a.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            Bitmap.createBitmap(4000, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(photo)));
