@@ -207,18 +207,9 @@ public class PayServiceTest {
         State.User u = loggedIn(20000);
         services.addBill(129, "04" + u.id, "Moussa Ndiaye", 0, 100);
         PayServiceActivity a = open(PayServices.BillPayment, R.string.bill_paymemt_txt, true);
-        pickCountry(a, "+221");
-        pickProvider(a, "Electricity prepaid");
-        type(a, R.id.pay_service_customer_no, "04" + u.id);
-        type(a, R.id.pay_service_amount, "5000");
-        a.findViewById(R.id.pay_service_submit).performClick();
-        latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        until(() -> dialogShows("Moussa Ndiaye"));
-        Dialog details = latestAlert();
+        Dialog details = billDetails(a, "Electricity prepaid", "04" + u.id, "5000", "Moussa Ndiaye");
         assertEquals("5100.0", ((TextView) details.findViewById(R.id.id_text_name4)).getText().toString());
-        ((EditText) details.findViewById(R.id.edit_mobile)).setText("771234567");
-        details.findViewById(R.id.pay_bill_submit).performClick();
-        latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        payBill(details);
 
         PaymentSuccessActivity receipt = next(a, PaymentSuccessActivity.class);
         assertEquals("XOF 5100.00", text(receipt, R.id.payment_success_transferred_amount_tv));
@@ -231,17 +222,7 @@ public class PayServiceTest {
         State.User u = loggedIn(20000);
         services.addBill(125, "12" + u.id, "Awa Diop", 15000, 150);
         PayServiceActivity a = open(PayServices.BillPayment, R.string.bill_paymemt_txt, true);
-        pickCountry(a, "+221");
-        pickProvider(a, "Senelec");
-        type(a, R.id.pay_service_customer_no, "12" + u.id);
-        type(a, R.id.pay_service_amount, "15000");
-        a.findViewById(R.id.pay_service_submit).performClick();
-        latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        until(() -> dialogShows("Awa Diop"));
-        Dialog details = latestAlert();
-        ((EditText) details.findViewById(R.id.edit_mobile)).setText("771234567");
-        details.findViewById(R.id.pay_bill_submit).performClick();
-        latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        payBill(billDetails(a, "Senelec", "12" + u.id, "15000", "Awa Diop"));
 
         next(a, PaymentSuccessActivity.class);
         assertEquals(4850, u.balance, 0.001);
@@ -426,6 +407,25 @@ public class PayServiceTest {
             return dialogList() != null;
         });
         tapRow(dialogList(), country);
+    }
+
+    /** Looks a Senegal bill up by its number and returns the dialog that shows it (with the holder's name). */
+    private static Dialog billDetails(PayServiceActivity a, String provider, String number, String amount, String holder) {
+        pickCountry(a, "+221");
+        pickProvider(a, provider);
+        type(a, R.id.pay_service_customer_no, number);
+        type(a, R.id.pay_service_amount, amount);
+        a.findViewById(R.id.pay_service_submit).performClick();
+        latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        until(() -> dialogShows(holder));
+        return latestAlert();
+    }
+
+    /** Pays the bill that the details dialog shows, for a recipient mobile number. */
+    private static void payBill(Dialog details) {
+        ((EditText) details.findViewById(R.id.edit_mobile)).setText("771234567");
+        details.findViewById(R.id.pay_bill_submit).performClick();
+        latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
     /** Opens the provider list, taps the provider and returns its result to the pay screen. */
