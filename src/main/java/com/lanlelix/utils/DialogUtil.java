@@ -79,9 +79,10 @@ public class DialogUtil {
     }
 
     public static void showNoNetworkSnackBar(View view) {
-        Snackbar.make(view, R.string.no_internet_error_msg, Snackbar.LENGTH_LONG).show();
+        showNoNetworkSnackBar(view, null);
     }
 
+    /** A null listener shows no Retry action. */
     public static void showNoNetworkSnackBar(View view, View.OnClickListener listener) {
         Snackbar.make(view, R.string.no_internet_error_msg, Snackbar.LENGTH_LONG).setAction(R.string.retry, listener).show();
     }
